@@ -65,6 +65,8 @@ public abstract class GameActivity extends Activity {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		game = onCreateGame(null, dm.widthPixels, dm.heightPixels, null, null);
 		game.act = this;
+		game.me = new CGameUser(1000, nonNull(getIntent().getStringExtra("name"), "Player"),
+				getIntent().getIntExtra("seat", 0), 6, !getIntent().getBooleanExtra("onlooker", false));
 		onCreateService();
 		root = new FrameLayout(this);
 		gameView = new GameView(this);
@@ -97,11 +99,7 @@ public abstract class GameActivity extends Activity {
 		}
 		game.onInitPlay();
 		loading = false;
-		CGameUser me = new CGameUser(1000,
-				nonNull(getIntent().getStringExtra("name"), "Player"),
-				getIntent().getIntExtra("seat", 0), 6,
-				!getIntent().getBooleanExtra("onlooker", false));
-		game.seatMe(me);
+		game.seatMe();
 		redraw();
 	}
 

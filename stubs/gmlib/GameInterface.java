@@ -22,7 +22,7 @@ import game.vtool.bostream;
 
 public abstract class GameInterface {
 	GameActivity act = null;
-	private CGameUser me = null;
+	CGameUser me = null;
 	private final CGameUser[] seats = new CGameUser[5];
 	private final List<CGameUser> onlookers = new ArrayList<CGameUser>();
 	private int deskState = 0;
@@ -107,10 +107,9 @@ public abstract class GameInterface {
 	}
 
 	/** The hall seats the local user once the table is up. */
-	void seatMe(CGameUser user) {
-		me = user;
-		OnEnteredGame(1, deskState, user.st, "", "", null);
-		HallUserJoined(user);
+	void seatMe() {
+		OnEnteredGame(1, deskState, me.st, "", "", null);
+		HallUserJoined(me);
 	}
 
 	// The server's side, played by a run or a test.

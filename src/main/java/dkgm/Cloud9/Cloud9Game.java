@@ -78,8 +78,8 @@ public class Cloud9Game extends GameInterface {
 	protected boolean onInitPreLoad() {
 		// Refreshes the activity captured when the field was initialised.
 		gameAct = getGameAct();
-		// The alert's OK ends the task and kills the process. The setup below still runs while the
-		// alert is open.
+		// The alert's OK ends the task and kills the process. rectXGame has no layout for this
+		// set, so the setup below does not run and the alert stays until it is answered.
 		if (mWdType == LoadResManager.WDTYPE.LPIXLE.ordinal()) {
 			Alert.show("Not support 320x240 resolution screen!", gameAct,
 					new IAlerImpl() {
@@ -97,6 +97,7 @@ public class Cloud9Game extends GameInterface {
 							return false;
 						}
 					});
+			return false;
 		}
 
 		rectXGame.InitTableViewRect(mWdType);
@@ -151,6 +152,7 @@ public class Cloud9Game extends GameInterface {
 	// 做资源预先加载（动画播放理放在此函数中，但不要在此函数中调用UI函数），由于线程问题，不能在同一个线程中做图像
 	protected void preLoadResource() {
 		systemRes.loadAllBitmap(getGameAct());
+		LoadResManager.loadAllBitmap(getGameAct());
 
 		// 动画载入
 		if (loadingMode == 0) {

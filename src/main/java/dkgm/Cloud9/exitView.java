@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import lvdraw.imgBtn;
-
 /** 确定要退出的界面 */
 public class exitView extends ViewGroup {
 	private Cloud9Game gMain = null;
@@ -16,8 +14,8 @@ public class exitView extends ViewGroup {
 	private Bitmap bgBmp = null;
 	private ImageView bgGray = null;
 	private Bitmap bgGrayBmp = null;
-	private imgBtn exitOkBtn = null;
-	private imgBtn exitCancleBtn = null;
+	private _imgBtn exitOkBtn = null;
+	private _imgBtn exitCancleBtn = null;
 
 	public exitView( Context context, Cloud9Game _gMain ) {
 		super(context);
@@ -36,7 +34,7 @@ public class exitView extends ViewGroup {
 		bg.setImageBitmap(bgBmp);
 		this.addView(bg);
 		if( exitOkBtn == null ) {
-			exitOkBtn = new imgBtn( context, LoadResManager.getBitmap( constRes.gameResID.res_exitOk.ordinal() ) );
+			exitOkBtn = new _imgBtn( context, LoadResManager.getBitmap( constRes.gameResID.res_exitOk.ordinal() ) );
 		}
 		exitOkBtn.setState(3);
         exitOkBtn.setOnClickListener(
@@ -57,7 +55,7 @@ public class exitView extends ViewGroup {
         		);
         this.addView(exitOkBtn);
 		if( exitCancleBtn == null ) {
-			exitCancleBtn = new imgBtn( context, LoadResManager.getBitmap( constRes.gameResID.res_exitCancel.ordinal() ) );
+			exitCancleBtn = new _imgBtn( context, LoadResManager.getBitmap( constRes.gameResID.res_exitCancel.ordinal() ) );
 		}
 		exitCancleBtn.setState(3);
         exitCancleBtn.setOnClickListener(

@@ -1,0 +1,149 @@
+package dkgm.Cloud9;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import game.GameDef.CGameUser;
+import game.GameDev.GameConnectEvent;
+import game.Protocol.Protocol;
+import game.vtool.bistream;
+import game.vtool.bostream;
+
+/**
+ * Cloud9 launched as Android launches it, on the stand-in hall: the server's part goes through the
+ * hall's entry points, the player's part through touch and key events on the activity.
+ */
+class Table {
+	final ActivityController<Cloud9> controller;
+	final Cloud9 act;
+	final Cloud9Game game;
+
+	private Table(ActivityController<Cloud9> controller) {
+		this.controller = controller;
+		act = controller.get();
+		game = (Cloud9Game) act.GetGame();
+	}
+
+	/** Starts Cloud9 on a screen of the given qualifiers and waits until the table is up. */
+	static Table start(String qualifiers, Intent extras) {
+		RuntimeEnvironment.setQualifiers(qualifiers);
+		// A new process: the game's bitmap cache starts empty.
+		java.util.Arrays.fill(LoadResManager.bufferTexture, null);
+		java.util.Arrays.fill(LoadResManager.menuRes, null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cloud9.class);
+		if (extras != null)
+			intent.putExtras(extras);
+		Table t = new Table(Robolectric.buildActivity(Cloud9.class, intent).setup());
+		long until = System.nanoTime() + 20_000_000_000L;
+		while (!t.act.IsPlaying() && !t.act.isFinishing() && System.nanoTime() < until) {
+			t.idle(50);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		t.idle(100);
+		return t;
+	}
+
+	static Table start() {
+		return start("w480dp-h800dp", null);
+	}
+
+	/** Lets the game's clock and frame loop run for ms. */
+	void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The server sends a message written by the game's own message class. */
+	void server(Protocol msg) {
+		bostream out = new bostream();
+		msg.OnWrite(out);
+		game.HallServerMessage(msg.m_nXYID, out.toByteArray());
+		idle(50);
+	}
+
+	CGameUser join(String name, int seat, int state) {
+		CGameUser u = new CGameUser(2000 + seat, name, seat, state, true);
+		game.HallUserJoined(u);
+		idle(50);
+		return u;
+	}
+
+	void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		idle(50);
+	}
+
+	void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
+		act.dispatchTouchEvent(ev);
+		ev.recycle();
+	}
+
+	void key(int keyCode) {
+		act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		idle(50);
+	}
+
+	/** Taps the centre of a button the game shows. */
+	void tap(lvdraw.CViewUnit btn) {
+		android.graphics.Rect r = btn.GetRect();
+		tap(r.centerX(), r.centerY());
+	}
+
+	/** The packages the game sent with this id, read back with the game's own message class. */
+	<T extends Protocol> List<T> sent(Class<T> type, int xyid) {
+		List<T> list = new ArrayList<T>();
+		for (GameConnectEvent e : game.m_sentPackages) {
+			if (e.xyid != xyid)
+				continue;
+			try {
+				java.lang.reflect.Constructor<T> k = type.getDeclaredConstructor();
+				k.setAccessible(true);
+				T msg = k.newInstance();
+				bistream in = new bistream();
+				in.attach(e.xydata);
+				msg.OnRead(in);
+				list.add(msg);
+			} catch (ReflectiveOperationException x) {
+				throw new AssertionError(x);
+			}
+		}
+		return list;
+	}
+
+	/** A private part of the game, read where it offers no other way to see it. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}
