@@ -604,7 +604,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 		} else {
 			if (gMain.chatDisplay != null) {
 				gMain.chatDisplay.showMsgOut(1, "", "", "[系统提示]: 旁观者<"
-						+ guser.Nikename() + ")> 不看了,走了。");
+						+ guser.Nikename() + "> 不看了,走了。");
 			}
 		}
 

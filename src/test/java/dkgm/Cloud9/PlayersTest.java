@@ -74,7 +74,7 @@ public class PlayersTest {
 		t.idle(50);
 		String h = history(t);
 		assertTrue(h, h.contains("[系统提示]: <Eve>进来旁观了。"));
-		assertTrue(h, h.contains("旁观者<Eve"));
+		assertTrue(h, h.contains("旁观者<Eve> 不看了"));
 		assertFalse(t.act.isFinishing());
 	}
 
