@@ -493,12 +493,12 @@ public class CGameData {
     {
         for(int i = 0; i < 5; i++)
         {
-            if(ps[i] == PlayerState.PS_Absence.ordinal())
-                m_enPlayerState[i] = PlayerState.PS_Absence;
-            else if(ps[i] == PlayerState.PS_Escape.ordinal())
-                m_enPlayerState[i] = PlayerState.PS_Escape;
-            else if(ps[i] == PlayerState.PS_Sitting.ordinal())
-                m_enPlayerState[i] = PlayerState.PS_Sitting;
+            if(ps[i] == PassengerState.PS_Undecided.ordinal())
+                m_enPassengerState[i] = PassengerState.PS_Undecided;
+            else if(ps[i] == PassengerState.PS_Jump.ordinal())
+                m_enPassengerState[i] = PassengerState.PS_Jump;
+            else if(ps[i] == PassengerState.PS_Follow.ordinal())
+                m_enPassengerState[i] = PassengerState.PS_Follow;
         }
     }
     
