@@ -98,6 +98,12 @@ public class PlayersTest {
 		Table t = Table.start();
 		CBtnBase start = Table.field(t.game.player[0], "btnStart");
 		assertEquals(6, t.game.GetMyInfo().state);
+		// A press on Start that slides off before the release does nothing.
+		android.graphics.Rect r = start.GetRect();
+		t.touch(android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+		t.touch(android.view.MotionEvent.ACTION_MOVE, r.right + 20, r.bottom + 20);
+		t.touch(android.view.MotionEvent.ACTION_UP, r.right + 20, r.bottom + 20);
+		assertEquals(6, t.game.GetMyInfo().state);
 		t.tap(start);
 		assertEquals(7, t.game.GetMyInfo().state);
 		assertFalse(start.IsVisable());
