@@ -13,12 +13,9 @@ import android.view.View;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import zy.gameUtil.AssetsSoundManager;
 
@@ -27,18 +24,6 @@ import zy.gameUtil.AssetsSoundManager;
 public class MenuTest {
 	private Table t;
 	private final AssetsSoundManager sound = AssetsSoundManager.getInstance();
-
-	@Before
-	public void playSounds() {
-		// The host plays every asset sound for a second.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-	}
-
-	@After
-	public void unmute() {
-		if (sound.Bpaused())
-			sound.pause(false);
-	}
 
 	/** Taps an overlay view at its place on the screen. */
 	private void tap(View v) {

@@ -40,9 +40,14 @@ class Table {
 	/** Starts Cloud9 on a screen of the given qualifiers and waits until the table is up. */
 	static Table start(String qualifiers, Intent extras) {
 		RuntimeEnvironment.setQualifiers(qualifiers);
-		// A new process: the game's bitmap cache starts empty.
+		// A new process: the game's bitmap cache starts empty, and no sound plays or is muted.
 		java.util.Arrays.fill(LoadResManager.bufferTexture, null);
 		java.util.Arrays.fill(LoadResManager.menuRes, null);
+		zy.gameUtil.AssetsSoundManager.getInstance().stopSoundAll();
+		zy.gameUtil.AssetsSoundManager.getInstance().pause(false);
+		// The host's media player plays any sound asset for 10 s.
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+				source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cloud9.class);
 		if (extras != null)
 			intent.putExtras(extras);

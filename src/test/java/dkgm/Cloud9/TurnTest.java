@@ -15,7 +15,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import lvdraw.CBtnBase;
 import lvdraw.CViewUnit;
@@ -35,10 +34,6 @@ public class TurnTest {
 
 	/** The table with B, C and me seated and ready. */
 	private void start() {
-		// A new process: no sound left from an earlier test. The host's media player plays any
-		// sound asset for 10 s.
-		AssetsSoundManager.getInstance().stopSoundAll();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 		Intent seat = new Intent().putExtra("seat", ME);
 		t = Table.start("w480dp-h800dp", seat);
 		t.join("B", B, 7);
