@@ -7,6 +7,8 @@ package gmlib;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,12 +82,20 @@ public abstract class GameInterface {
 		blocked = true;
 	}
 
+	/** The held messages follow from the main Looper, once the game's own call has returned. */
 	public void UnBlockRecv(boolean unused) {
 		blocked = false;
-		while (!blocked && !held.isEmpty()) {
-			OnProcessXY(held.remove(0));
-		}
+		queue.post(release);
 	}
+
+	private final Handler queue = new Handler(Looper.getMainLooper());
+	private final Runnable release = new Runnable() {
+		public void run() {
+			while (!blocked && !held.isEmpty()) {
+				OnProcessXY(held.remove(0));
+			}
+		}
+	};
 
 	protected void Refresh() {
 		if (act != null) {
@@ -148,7 +158,7 @@ public abstract class GameInterface {
 	/** A message from the game server: held in order while the game blocks receiving. */
 	public void HallServerMessage(int xyid, byte[] body) {
 		GameConnectEvent evt = new GameConnectEvent(xyid, body);
-		if (blocked) {
+		if (blocked || !held.isEmpty()) {
 			held.add(evt);
 		} else {
 			OnProcessXY(evt);
