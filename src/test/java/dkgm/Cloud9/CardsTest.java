@@ -12,11 +12,9 @@ import android.view.KeyEvent;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import lvdraw.CBtnBase;
 import zy.gameUtil.AssetsSoundManager;
@@ -27,14 +25,6 @@ import zy.gameUtil.AssetsSoundManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
-	@Before
-	public void sounds() {
-		// Robolectric's media player plays any asset for ten minutes (a short length makes the
-		// looping music flood the Looper with playback events); a new process has no sound on.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		AssetsSoundManager.getInstance().stopSoundAll();
-	}
-
 	private static boolean playing(String sound) {
 		Map<String, ?> players = Table.field(AssetsSoundManager.getInstance(), "players");
 		return players.containsKey("sound/" + sound + ".ogg");

@@ -45,9 +45,10 @@ class Table {
 		java.util.Arrays.fill(LoadResManager.menuRes, null);
 		zy.gameUtil.AssetsSoundManager.getInstance().stopSoundAll();
 		zy.gameUtil.AssetsSoundManager.getInstance().pause(false);
-		// The host's media player plays any sound asset for 10 s.
+		// The host's media player plays any sound asset for 10 minutes (a short length makes the
+		// looping music flood the Looper with playback events).
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-				source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0));
+				source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cloud9.class);
 		if (extras != null)
 			intent.putExtras(extras);
