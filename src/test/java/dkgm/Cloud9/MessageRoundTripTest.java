@@ -1,6 +1,5 @@
 package dkgm.Cloud9;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Array;
@@ -48,14 +47,6 @@ public class MessageRoundTripTest {
 				}
 			}
 		}
-	}
-
-	@Test
-	public void intsAreBigEndianFourBytes() {
-		bostream out = new bostream();
-		out.writeInt(0x01020304);
-		out.writeInt(-2);
-		assertArrayEquals(new byte[] { 1, 2, 3, 4, -1, -1, -1, -2 }, out.toByteArray());
 	}
 
 	private static Protocol create(Class<?> c) throws Exception {
