@@ -10,14 +10,12 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import lvdraw.CBtnBase;
-import zy.gameUtil.AssetsSoundManager;
 
 /**
  * Jobs 8, 9 and 10: the pilot's cards, drawing cards, and the top, the end and playing again.
@@ -25,11 +23,6 @@ import zy.gameUtil.AssetsSoundManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
-	private static boolean playing(String sound) {
-		Map<String, ?> players = Table.field(AssetsSoundManager.getInstance(), "players");
-		return players.containsKey("sound/" + sound + ".ogg");
-	}
-
 	/** Three players seated and ready, the game started and, with a pilot, on its first trip. */
 	private static Table game(int pilot) {
 		Table t = Table.start();
@@ -128,7 +121,7 @@ public class CardsTest {
 		assertEquals(2, ani.GetCardCount());
 		assertEquals(-1, handNumber(t, 0));
 		assertEquals(-1, handNumber(t, 2));
-		assertFalse(playing("WildCard"));
+		assertFalse(Table.playing("WildCard"));
 		t.idle(1000);
 
 		AGPDBRiseBasketMsg rise = new AGPDBRiseBasketMsg();
@@ -168,7 +161,7 @@ public class CardsTest {
 		t.tap(op(t, "m_btWildCard"));
 		assertEquals("o", outCards(t));
 		outCard(t, new int[] { 4, -1, -1, -1 }, new int[] { 0, 1, 0, 0, 0 });
-		assertTrue(playing("WildCard"));
+		assertTrue(Table.playing("WildCard"));
 		assertEquals(-1, handNumber(t, 4));
 		assertEquals(1, handNumber(t, 1));
 		t.idle(1000);
@@ -258,7 +251,7 @@ public class CardsTest {
 
 		t.server(new AGPDBReachTopMsg());
 		assertTrue(tv.m_pCloud.IsFirecracker());
-		assertTrue(playing("Firecracker"));
+		assertTrue(Table.playing("Firecracker"));
 		t.idle(2000);
 
 		// I win 20, Cat 3; Bob escaped and loses 5.
@@ -280,7 +273,7 @@ public class CardsTest {
 		assertEquals("Player 20;Cat 3;Bob -5 escaped;", rows);
 		assertNull(names[3]);
 		assertTrue(tv.m_pTimer4Restart.IsAttached());
-		assertTrue(playing("GameEnd"));
+		assertTrue(Table.playing("GameEnd"));
 		assertFalse(tv.m_bTuoGuan);
 		assertNull(Table.field(g.player[0], "cancelTuoGuanBtn"));
 		assertFalse(g.menuDisplay.isShown() || g.m_exitView.isShown());

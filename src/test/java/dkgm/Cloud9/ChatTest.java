@@ -19,13 +19,6 @@ import game.GameDef.CGameUser;
 public class ChatTest {
 	private Table t;
 
-	/** Taps an overlay view at its place on the screen. */
-	private void tap(View v) {
-		int[] at = new int[2];
-		v.getLocationOnScreen(at);
-		t.tap(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
-	}
-
 	private View panel(String name) {
 		return Table.field(t.game.chatDisplay, name);
 	}
@@ -50,11 +43,11 @@ public class ChatTest {
 		t.tap(g.m_chatBtn);
 		assertTrue(g.chatDisplay.isShown());
 		// An empty input sends nothing.
-		tap(panel("sendBtn"));
+		t.tap(panel("sendBtn"));
 		assertEquals("", rows());
 		assertNull(g.m_chat[0]);
 		// The phrase list: a tapped row goes into the input, a second tap replaces it.
-		tap(panel("speedBtn"));
+		t.tap(panel("speedBtn"));
 		chatView phrases = (chatView) panel("m_speed");
 		assertTrue(phrases.isShown());
 		int rowH = 2 * rectXGame.chatpadding + rectXGame.chatOutFontSize;
@@ -66,7 +59,7 @@ public class ChatTest {
 		String said = ChatDiplayView.m_staticStr[0];
 		assertEquals(said, ChatDiplayView.chatGameIn.getText().toString());
 		// Send: the hall delivers the line back into the history and as a balloon over my seat.
-		tap(panel("sendBtn"));
+		t.tap(panel("sendBtn"));
 		assertEquals("", ChatDiplayView.chatGameIn.getText().toString());
 		assertEquals(row("Player: " + said, rectXGame.meChatClr), rows());
 		Tishi mine = g.m_chat[0];
@@ -85,7 +78,7 @@ public class ChatTest {
 		t.idle(100);
 		assertFalse(mine.IsAttached());
 		// The history button brings the history back; the chat button closes the panel.
-		tap(panel("histBtn"));
+		t.tap(panel("histBtn"));
 		assertTrue(panel("m_hist").isShown());
 		t.tap(g.m_chatBtn);
 		assertFalse(g.chatDisplay.isShown());
@@ -110,10 +103,10 @@ public class ChatTest {
 		// The history is pinned to its newest line, the thumb at the bottom.
 		assertEquals(-range, hist.rcTxt.top);
 		assertEquals(range, scrollDy[0]);
-		tap(panel("downBtn"));
+		t.tap(panel("downBtn"));
 		assertEquals(range, scrollDy[0]);
-		tap(panel("upBtn"));
-		tap(panel("upBtn"));
+		t.tap(panel("upBtn"));
+		t.tap(panel("upBtn"));
 		assertEquals(range - 2 * rectXGame.chatStep, scrollDy[0]);
 		assertEquals(-scrollDy[0], hist.rcTxt.top);
 		// A drag moves the lines with the finger, no further than the first line.
@@ -126,7 +119,7 @@ public class ChatTest {
 		t.touch(MotionEvent.ACTION_UP, at[0] + 20, at[1] + hist.getHeight() - 1);
 		assertEquals(0, scrollDy[0]);
 		assertEquals(0, hist.rcTxt.top);
-		tap(panel("upBtn"));
+		t.tap(panel("upBtn"));
 		assertEquals(0, hist.rcTxt.top);
 	}
 }

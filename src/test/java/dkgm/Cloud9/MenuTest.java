@@ -25,17 +25,10 @@ public class MenuTest {
 	private Table t;
 	private final AssetsSoundManager sound = AssetsSoundManager.getInstance();
 
-	/** Taps an overlay view at its place on the screen. */
-	private void tap(View v) {
-		int[] at = new int[2];
-		v.getLocationOnScreen(at);
-		t.tap(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
-	}
-
 	/** Opens the menu strip and taps one of its buttons. */
 	private void menu(String button) {
 		t.key(KeyEvent.KEYCODE_MENU);
-		tap(Table.field(t.game.menuDisplay, button));
+		t.tap((View) Table.field(t.game.menuDisplay, button));
 	}
 
 	private MediaPlayer music() {
@@ -134,12 +127,12 @@ public class MenuTest {
 		// While it is open the table takes no taps: the chat button stays shut.
 		t.tap(g.m_chatBtn);
 		assertFalse(g.chatDisplay.isShown());
-		tap(Table.field(g.m_exitView, "exitCancleBtn"));
+		t.tap((View) Table.field(g.m_exitView, "exitCancleBtn"));
 		assertFalse(g.m_exitView.isShown());
 		assertFalse(t.act.isFinishing());
 		// OK quits and stops every sound.
 		t.key(KeyEvent.KEYCODE_BACK);
-		tap(Table.field(g.m_exitView, "exitOkBtn"));
+		t.tap((View) Table.field(g.m_exitView, "exitOkBtn"));
 		assertTrue(t.act.isFinishing());
 		assertTrue(Table.<Map<?, ?>>field(sound, "players").isEmpty());
 	}

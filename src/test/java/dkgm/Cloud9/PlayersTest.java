@@ -30,10 +30,6 @@ public class PlayersTest {
 		return Table.start("w480dp-h800dp", extras);
 	}
 
-	private static boolean shown(lvdraw.CViewUnit u) {
-		return u != null && u.IsAttached();
-	}
-
 	/** The chat history's rows, joined. */
 	private static String history(Table t) {
 		chatView hist = Table.field(t.game.chatDisplay, "m_hist");
@@ -51,22 +47,22 @@ public class PlayersTest {
 		playerView a = t.game.player[2], b = t.game.player[3];
 		assertEquals("Ann", a.m_name);
 		assertEquals("Bob", b.m_name);
-		assertTrue(shown(a.imgHead) && shown(a.sName) && shown(b.imgHead) && shown(b.sName));
-		assertFalse(shown(a.imgHand));
-		assertTrue(shown(b.imgHand));
+		assertTrue(Table.shown(a.imgHead) && Table.shown(a.sName) && Table.shown(b.imgHead) && Table.shown(b.sName));
+		assertFalse(Table.shown(a.imgHand));
+		assertTrue(Table.shown(b.imgHand));
 		t.game.HallUserStateChanged(ann, 7);
-		assertTrue(shown(a.imgHand));
+		assertTrue(Table.shown(a.imgHand));
 		t.game.HallUserStateChanged(ann, 8);
-		assertFalse(shown(a.imgHand));
+		assertFalse(Table.shown(a.imgHand));
 		t.game.HallUserStateChanged(bob, 6);
-		assertFalse(shown(b.imgHand));
+		assertFalse(Table.shown(b.imgHand));
 		// Bob's info is open when he leaves: his seat empties, the panel goes with it.
 		t.tap(b.imgHead);
 		assertNotNull(t.game.m_userInfo[3]);
 		t.game.HallUserLeft(bob);
-		assertFalse(shown(b.imgHead) || shown(b.sName) || shown(b.imgHand));
+		assertFalse(Table.shown(b.imgHead) || Table.shown(b.sName) || Table.shown(b.imgHand));
 		assertNull(t.game.m_userInfo[3]);
-		assertTrue(shown(a.imgHead));
+		assertTrue(Table.shown(a.imgHead));
 
 		CGameUser eve = new CGameUser(3000, "Eve", 4, 0, false);
 		t.game.HallUserJoined(eve);
@@ -85,7 +81,7 @@ public class PlayersTest {
 		CGameUser bob = t.join("Bob", 3, 8);
 		assertEquals("Ann", t.game.player[0].m_name);
 		// An onlooker gets neither the Start button nor the ready countdown.
-		assertFalse(shown((CBtnBase) Table.field(t.game.player[0], "btnStart")));
+		assertFalse(Table.shown((CBtnBase) Table.field(t.game.player[0], "btnStart")));
 		assertNull(t.game.tTableView.m_pTimer4Ready);
 		t.game.HallUserLeft(bob);
 		assertFalse(t.act.isFinishing());
@@ -108,7 +104,7 @@ public class PlayersTest {
 		assertEquals(7, t.game.GetMyInfo().state);
 		assertFalse(start.IsVisable());
 		assertNull(t.game.tTableView.m_pTimer4Ready);
-		assertTrue(shown(t.game.player[0].imgHand));
+		assertTrue(Table.shown(t.game.player[0].imgHand));
 		// The stopped countdown no longer quits.
 		t.idle(26000);
 		assertFalse(t.act.isFinishing());
@@ -140,7 +136,7 @@ public class PlayersTest {
 		t.tap(head);
 		UserInfoView info = t.game.m_userInfo[2];
 		UtBsaeImg bg = Table.field(info, "bg");
-		assertTrue(shown(bg));
+		assertTrue(Table.shown(bg));
 		Point at = rectXGame.userInfoPt_[2];
 		assertEquals(at.x, bg.GetRect().left);
 		assertEquals(at.y, bg.GetRect().top);
@@ -148,7 +144,7 @@ public class PlayersTest {
 		String[] want = { "Ann", "Captain", "120", "5", "3", "2", "1" };
 		for (int i = 0; i < want.length; i++) {
 			assertEquals(want[i], Table.field(info.textUnit[i], "sText"));
-			assertTrue(shown(info.textUnit[i]));
+			assertTrue(Table.shown(info.textUnit[i]));
 		}
 		UtBsaeImg pic = Table.field(info, "userHead");
 		Bitmap bmp = Table.field(pic, "bmp");
@@ -158,9 +154,9 @@ public class PlayersTest {
 		t.idle(1000);
 		t.tap(head);
 		assertNotSame(info, t.game.m_userInfo[2]);
-		assertFalse(shown(bg));
+		assertFalse(Table.shown(bg));
 		t.idle(2500);
-		assertTrue(shown((UtBsaeImg) Table.field(t.game.m_userInfo[2], "bg")));
+		assertTrue(Table.shown((UtBsaeImg) Table.field(t.game.m_userInfo[2], "bg")));
 		t.idle(600);
 		assertNull(Table.field(t.game.m_userInfo[2], "bg"));
 

@@ -109,6 +109,24 @@ class Table {
 		idle(50);
 	}
 
+	/** Taps an overlay view at its place on the screen. */
+	void tap(android.view.View v) {
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		tap(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+	}
+
+	/** Whether a unit of the game is on its view manager. */
+	static boolean shown(lvdraw.CViewUnit unit) {
+		return unit != null && unit.IsAttached();
+	}
+
+	/** Whether the game plays this sound ("Music" for sound/Music.ogg). */
+	static boolean playing(String sound) {
+		java.util.Map<String, ?> players = field(zy.gameUtil.AssetsSoundManager.getInstance(), "players");
+		return players.containsKey("sound/" + sound + ".ogg");
+	}
+
 	/** Taps the centre of a button the game shows. */
 	void tap(lvdraw.CViewUnit btn) {
 		android.graphics.Rect r = btn.GetRect();

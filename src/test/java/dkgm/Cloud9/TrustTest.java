@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 
 import java.util.List;
 
@@ -54,10 +53,7 @@ public class TrustTest {
 	/** MENU, then a tap on the strip's Trust button through the activity. */
 	private static void menuTrust(Table t) {
 		t.key(KeyEvent.KEYCODE_MENU);
-		View trust = t.game.menuDisplay.getChildAt(0);
-		int[] at = new int[2];
-		trust.getLocationOnScreen(at);
-		t.tap(at[0] + trust.getWidth() / 2, at[1] + trust.getHeight() / 2);
+		t.tap(t.game.menuDisplay.getChildAt(0));
 	}
 
 	/** The server's 12119. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import lvdraw.CBtnBase;
 import lvdraw.CViewUnit;
 import lvdraw.numView;
-import zy.gameUtil.AssetsSoundManager;
 
 /**
  * Jobs 5, 6 and 7: game start, new trip and new turn; the local pilot rolls the dice; a passenger
@@ -72,15 +70,6 @@ public class TurnTest {
 		t.server(msg);
 	}
 
-	private boolean sounding(String name) {
-		Map<String, ?> players = Table.field(AssetsSoundManager.getInstance(), "players");
-		return players.containsKey("sound/" + name + ".ogg");
-	}
-
-	private static boolean shown(Object unit) {
-		return unit != null && ((CViewUnit) unit).IsAttached();
-	}
-
 	private static boolean visible(CBtnBase btn) {
 		return btn.IsAttached() && btn.IsVisable();
 	}
@@ -88,7 +77,7 @@ public class TurnTest {
 	/** The count a seat's turn timer shows, by client seat; -1 when it has none. */
 	private int timer(int clientSeat) {
 		numView v = tv.m_pTimerE[clientSeat];
-		return shown(v) ? (Integer) Table.field(v, "num") : -1;
+		return Table.shown(v) ? (Integer) Table.field(v, "num") : -1;
 	}
 
 	private CBtnBase button(String name) {
@@ -105,26 +94,26 @@ public class TurnTest {
 		start();
 		t.server(new AGPDBEndGameMsg());
 		assertTrue(tv.m_gameEndWnd.IsShown());
-		assertFalse(sounding("GameStart"));
+		assertFalse(Table.playing("GameStart"));
 		t.server(new AGPDBStartGameMsg());
 		// 12105: the table is built, the start sound plays and the end window goes.
-		assertTrue(sounding("GameStart"));
+		assertTrue(Table.playing("GameStart"));
 		assertFalse(tv.m_gameEndWnd.IsShown());
-		assertTrue(shown(tv.bg));
-		Object[] cloudPoints = Table.field(tv.m_pCloud, "m_pAniPoint");
-		assertTrue(shown(cloudPoints[0]) && shown(cloudPoints[8]));
+		assertTrue(Table.shown(tv.bg));
+		CViewUnit[] cloudPoints = Table.field(tv.m_pCloud, "m_pAniPoint");
+		assertTrue(Table.shown(cloudPoints[0]) && Table.shown(cloudPoints[8]));
 		CViewUnit basket = Table.field(tv.m_pBasket, "m_imgBasket");
-		assertTrue(shown(basket));
+		assertTrue(Table.shown(basket));
 		// A character for each of the seats taken: 0, 2 and 4.
 		for (int seat = 0; seat < 5; seat++)
-			assertEquals(seat % 2 == 0, shown(Table.field(tv.m_pCharacter[seat], "m_imgCharacter")));
+			assertEquals(seat % 2 == 0, Table.shown(Table.field(tv.m_pCharacter[seat], "m_imgCharacter")));
 
 		// 12111: B is the pilot, every seated player boards, the start animation and B's roll timer.
 		trip(B);
 		assertEquals(B, tv.m_gameData.GetPilot());
-		assertTrue(shown(Table.field(tv.m_pPlayerView.m_playerFace[B], "m_aniPilot")));
-		assertTrue(shown(Table.field(tv.m_pCharacter[B], "m_imgPilotHat")));
-		assertFalse(shown(Table.field(tv.m_pCharacter[ME], "m_imgPilotHat")));
+		assertTrue(Table.shown(Table.field(tv.m_pPlayerView.m_playerFace[B], "m_aniPilot")));
+		assertTrue(Table.shown(Table.field(tv.m_pCharacter[B], "m_imgPilotHat")));
+		assertFalse(Table.shown(Table.field(tv.m_pCharacter[ME], "m_imgPilotHat")));
 		for (int seat = 0; seat < 5; seat++) {
 			assertEquals(seat % 2 == 0, tv.m_gameData.IsInBasket(seat));
 			if (seat % 2 != 0)
@@ -134,7 +123,7 @@ public class TurnTest {
 			assertEquals(basket.GetRect().top + rectXGame.characterPt[seat].y, rc.top);
 		}
 		_AniStartEffect ani = Table.field(tv, "m_aniNewTrip");
-		assertTrue(ani.IsPlaying() && shown(Table.field(ani, "m_img")));
+		assertTrue(ani.IsPlaying() && Table.shown(Table.field(ani, "m_img")));
 		assertEquals(4, timer(3));
 		assertEquals(-1, timer(0));
 		t.idle(5000);
@@ -148,7 +137,7 @@ public class TurnTest {
 		passenger(C, PassengerState.PS_Jump, 1);
 		turn(ME);
 		assertEquals(9, timer(0));
-		assertTrue(shown(tv.m_promptWnd));
+		assertTrue(Table.shown(tv.m_promptWnd));
 	}
 
 	@Test
@@ -192,8 +181,8 @@ public class TurnTest {
 		// 12101: the dice roll; a roll that lasts asks the server to stop it every 2 s.
 		t.server(new AGPDBStartDiceMsg());
 		CDice dice = Table.field(tv, "m_dice");
-		assertTrue(shown(dice.m_aniDice));
-		assertTrue(sounding("Dice"));
+		assertTrue(Table.shown(dice.m_aniDice));
+		assertTrue(Table.playing("Dice"));
 		t.idle(2100);
 		assertEquals(1, sent(12202));
 		t.idle(2100);
@@ -204,7 +193,7 @@ public class TurnTest {
 		stop.m_nDicePoint = new int[] { 2, -1, 0, 3 };
 		t.server(stop);
 		assertNull(dice.m_aniDice);
-		assertFalse(sounding("Dice"));
+		assertFalse(Table.playing("Dice"));
 		assertArrayEquals(new int[] { 3, -1, 1, 0 }, columns(Table.field(dice, "m_imgBigDice")));
 		assertArrayEquals(new int[] { -1, -1, -1, -1 }, columns(Table.field(dice, "m_imgSmallDice")));
 		t.idle(1000);
@@ -228,7 +217,7 @@ public class TurnTest {
 		assertEquals(19, timer(0));
 		assertEquals(19, timer(2));
 		assertEquals(-1, timer(3));
-		assertTrue(shown(tv.m_promptWnd));
+		assertTrue(Table.shown(tv.m_promptWnd));
 		t.tap(follow);
 		List<CL_AGPDBPassengerJumpMsg> choice = t.sent(CL_AGPDBPassengerJumpMsg.class, 12206);
 		assertEquals(1, choice.size());
@@ -241,13 +230,13 @@ public class TurnTest {
 		// 12109: I follow, C jumps at level 0 with 1 point: C's score flies in, the tally sounds.
 		passenger(ME, PassengerState.PS_Follow, 0);
 		assertFalse(tv.m_pAniScore[ME].IsPlaying());
-		assertFalse(sounding("Tally"));
+		assertFalse(Table.playing("Tally"));
 		passenger(C, PassengerState.PS_Jump, 1);
 		assertEquals(-1, timer(2));
-		assertTrue(shown(Table.field(tv.m_pPlayerView.m_playerFace[ME], "m_imgPassengerState")));
-		assertTrue(shown(Table.field(tv.m_pPlayerView.m_playerFace[C], "m_imgPassengerState")));
+		assertTrue(Table.shown(Table.field(tv.m_pPlayerView.m_playerFace[ME], "m_imgPassengerState")));
+		assertTrue(Table.shown(Table.field(tv.m_pPlayerView.m_playerFace[C], "m_imgPassengerState")));
 		assertTrue(tv.m_pAniScore[C].IsPlaying());
-		assertTrue(sounding("Tally"));
+		assertTrue(Table.playing("Tally"));
 		t.idle(600);
 		assertTrue(tv.m_pCharacter[C].IsPlayingAddScore());
 		int[] points = new int[5];
@@ -280,7 +269,7 @@ public class TurnTest {
 		int[] col = new int[4];
 		for (int i = 0; i < 4; i++) {
 			col[i] = -1;
-			if (shown(dice[i])) {
+			if (Table.shown(dice[i])) {
 				Rect src = Table.field(dice[i], "rcSrc");
 				col[i] = src.left / src.width();
 			}
