@@ -65,7 +65,7 @@ public abstract class GameActivity extends Activity {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		game = onCreateGame(null, dm.widthPixels, dm.heightPixels, null, null);
 		game.act = this;
-		game.me = new CGameUser(1000, nonNull(getIntent().getStringExtra("name"), "Player"),
+		game.me = new CGameUser(1000, java.util.Objects.requireNonNullElse(getIntent().getStringExtra("name"), "Player"),
 				getIntent().getIntExtra("seat", 0), 6, !getIntent().getBooleanExtra("onlooker", false));
 		onCreateService();
 		root = new FrameLayout(this);
@@ -101,10 +101,6 @@ public abstract class GameActivity extends Activity {
 		loading = false;
 		game.seatMe();
 		redraw();
-	}
-
-	private static String nonNull(String s, String def) {
-		return s == null ? def : s;
 	}
 
 	private final Runnable frame = new Runnable() {

@@ -1,5 +1,5 @@
-// Stand-in for the game hall (gmlib): the desk a game is played at. It keeps the local user, the
-// five seats and the onlookers, rotates seats so that the local player is client seat 0, and passes
+// Stand-in for the game hall (gmlib): the desk a game is played at. It keeps the local user and the
+// desk state, rotates seats so that the local player is client seat 0, and passes
 // the game's packages to the server and the server's messages to the game. The game server is not
 // rebuilt: its part is played through the public Hall* entry points below, which compute no rules
 // and answer nothing by themselves.
@@ -25,8 +25,6 @@ import game.vtool.bostream;
 public abstract class GameInterface {
 	GameActivity act = null;
 	CGameUser me = null;
-	private final CGameUser[] seats = new CGameUser[5];
-	private final List<CGameUser> onlookers = new ArrayList<CGameUser>();
 	private int deskState = 0;
 	private boolean blocked = false;
 	private final List<GameConnectEvent> held = new ArrayList<GameConnectEvent>();
@@ -125,11 +123,6 @@ public abstract class GameInterface {
 	// The server's side, played by a run or a test.
 
 	public void HallUserJoined(CGameUser user) {
-		if (user.IsPlayer()) {
-			seats[user.st] = user;
-		} else {
-			onlookers.add(user);
-		}
 		OnUserJoined(user.Cuid(), user, 0, "");
 		OnUserNumChanged(user.Cuid(), user);
 	}
@@ -142,10 +135,6 @@ public abstract class GameInterface {
 
 	public void HallUserLeft(CGameUser user) {
 		OnUserWillLeave(user.Cuid(), user, 0, "");
-		if (seats[user.st] == user) {
-			seats[user.st] = null;
-		}
-		onlookers.remove(user);
 		OnUserNumChanged(user.Cuid(), user);
 	}
 
