@@ -158,6 +158,11 @@ public abstract class GameInterface {
 		onGameChatDisplayText(user, user.Nikename(), text, cs);
 	}
 
+	/** A system message of the hall, shown in the chat history in the given colour. */
+	public void HallSystemMessage(String msg, int color) {
+		onGameChatOutputSystemMsg(msg, color);
+	}
+
 	// The game's callbacks.
 
 	protected abstract boolean onLoadUpdateBack(ImageView backView);

@@ -52,12 +52,20 @@ public class ChatDiplayView extends ViewGroup implements View.OnClickListener {
 		setWillNotDraw( false );
 		bgBmp = gMain.getBitmap( constRes.gameResID.res_chatBg );
 		scrollBmp = gMain.getBitmap( constRes.gameResID.res_chatScroll );
+		// The lists take their place at once, so a line written before the panel's first layout
+		// wraps at the list's width; each phrase stays one row (chatView maps a tapped row to
+		// m_staticStr by index).
 		m_hist = new chatView( context, this, true );
 		m_hist.setFontSize( rectXGame.chatOutFontSize, rectXGame.chatpadding );
+		layoutRt( m_hist, rectXGame.chatOutRt );
 		addView( m_hist );
 		m_speed = new chatView( context, this, false );
 		m_speed.setFontSize( rectXGame.chatOutFontSize, rectXGame.chatpadding );
+		layoutRt( m_speed, rectXGame.chatOutRt );
 		addView( m_speed );
+		for( String str : m_staticStr ) {
+			m_speed.setText( str );
+		}
 		chatGameIn = new EditText( context );
 		chatGameIn.setSingleLine( true );
 		chatGameIn.setTextSize( TypedValue.COMPLEX_UNIT_PX, rectXGame.chatInFontSize );
@@ -212,12 +220,5 @@ public class ChatDiplayView extends ViewGroup implements View.OnClickListener {
 		layoutBtn( faceBtn, rectXGame.btnchatFacePt );
 		layoutBtn( histBtn, rectXGame.btnchatHistPt );
 		layoutBtn( speedBtn, rectXGame.btnchatSpeedPt );
-		// Phrases go in once the list has its width, so each stays one row (chatView maps a
-		// tapped row to m_staticStr by index).
-		if( m_speed.txtList.isEmpty() ) {
-			for( String str : m_staticStr ) {
-				m_speed.setText( str );
-			}
-		}
 	}
 }

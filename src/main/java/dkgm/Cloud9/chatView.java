@@ -76,8 +76,8 @@ public class chatView extends View {
 			int nsize = text[i].length();
 			float[] widths = new float[nsize];
 			pt.getTextWidths( text[i], widths );
-			// Before layout getWidth() is 0, so fontw goes negative and every character becomes
-			// its own row.
+			// ChatDiplayView lays its lists out before any line goes in; at width 0 fontw would go
+			// negative and every character become its own row.
 			int fontw = getWidth()-padding*2;
 			float nleth = 0;
 			int nstart = 0;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -121,5 +122,24 @@ public class ChatTest {
 		assertEquals(0, hist.rcTxt.top);
 		t.tap(panel("upBtn"));
 		assertEquals(0, hist.rcTxt.top);
+	}
+
+	@Test
+	public void linesWrittenBeforeThePanelsFirstLayoutWrapAtTheListsWidth() {
+		// The hall seats onlooker Sol, whose arrival line is written before the panel is laid out.
+		Intent sol = new Intent().putExtra("name", "Sol").putExtra("seat", 2).putExtra("onlooker", true);
+		t = Table.start("w480dp-h800dp", sol);
+		t.join("Hana", 2, 6);
+		t.game.HallUserJoined(new CGameUser(3001, "Kit", 2, 6, false));
+		assertEquals(row("[系统提示]: <Sol>进来旁观了。", rectXGame.chatClr)
+				+ row("[系统提示]: <Kit>进来旁观了。", rectXGame.chatClr), rows());
+	}
+
+	@Test
+	public void hallSystemMessagesShowInTheirColours() {
+		t = Table.start("w320dp-h480dp", null);
+		t.game.HallSystemMessage("Server closes at midnight", 0xFF00AA00);
+		t.game.HallSystemMessage("Welcome", 0xFF0000FF);
+		assertEquals(row("Server closes at midnight", 0xFF00AA00) + row("Welcome", 0xFF0000FF), rows());
 	}
 }
