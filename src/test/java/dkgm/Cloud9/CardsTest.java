@@ -10,7 +10,6 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +24,9 @@ import lvdraw.CBtnBase;
 public class CardsTest {
 	/** Three players seated and ready, the game started and, with a pilot, on its first trip. */
 	private static Table game(int pilot) {
-		Table t = Table.start();
-		t.join("Bob", 1, 7);
-		t.join("Cat", 2, 7);
-		t.tap((CBtnBase) Table.field(t.game.player[0], "btnStart"));
-		t.server(new AGPDBStartGameMsg());
+		Table t = Table.started("Bob", "Cat");
 		if (pilot >= 0) {
-			AGPDBNewTripMsg trip = new AGPDBNewTripMsg();
-			trip.m_nPilot = pilot;
-			t.server(trip);
+			t.trip(pilot);
 			t.idle(2000); // the start animation
 		}
 		return t;
@@ -41,22 +34,11 @@ public class CardsTest {
 
 	/** The dice roll and stop on these faces, my hand is these cards, and the pilot plays. */
 	private static void pilotPhase(Table t, int[] dice, int[] cards) {
-		t.server(new AGPDBStartDiceMsg());
-		t.idle(1500);
-		AGPDBStopDiceMsg stop = new AGPDBStopDiceMsg();
-		stop.m_nDicePoint = dice;
-		t.server(stop);
-		t.idle(1000);
+		t.roll(dice);
 		AGPDBUpdateCardMsg hand = new AGPDBUpdateCardMsg();
 		hand.m_nCards = cards;
 		t.server(hand);
 		t.server(new AGPDBPilotMsg());
-	}
-
-	private static void newTurn(Table t, int pilot) {
-		AGPDBNewTurnMsg turn = new AGPDBNewTurnMsg();
-		turn.m_nPilot = pilot;
-		t.server(turn);
 	}
 
 	private static void outCard(Table t, int[] cards, int[] hand) {
@@ -65,7 +47,6 @@ public class CardsTest {
 		out.m_nHandCard = hand;
 		t.server(out);
 	}
-
 
 	private static CBtnBase op(Table t, String name) {
 		return Table.field(t.game.tTableView.m_pOpView, name);
@@ -155,7 +136,7 @@ public class CardsTest {
 		assertTrue(tv.m_pTimerE[1].IsAttached());
 
 		// Two yellows wanted, one held, and a wild card: the wild-card dialog; the wild card plays.
-		newTurn(t, 0);
+		t.turn(0);
 		pilotPhase(t, new int[] { 1, 1, -1, -1 }, new int[] { 0, 1, 0, 0, 1 });
 		assertEquals("0011", pilotButtons(t));
 		t.tap(op(t, "m_btWildCard"));
@@ -167,13 +148,13 @@ public class CardsTest {
 		t.idle(1000);
 
 		// The same dialog's give up.
-		newTurn(t, 0);
+		t.turn(0);
 		pilotPhase(t, new int[] { 1, 1, -1, -1 }, new int[] { 0, 1, 0, 0, 1 });
 		t.tap(op(t, "m_btGiveUp1"));
 		assertEquals("og", outCards(t));
 
 		// Nothing that helps: Give up alone; the basket bombs.
-		newTurn(t, 0);
+		t.turn(0);
 		pilotPhase(t, new int[] { 3, -1, -1, -1 }, new int[] { 2, 0, 0, 0, 0 });
 		assertEquals("0100", pilotButtons(t));
 		t.tap(op(t, "m_btGiveUp"));
@@ -189,7 +170,7 @@ public class CardsTest {
 			pj.m_nPassengerState = PassengerState.PS_Jump.ordinal();
 			t.server(pj);
 		}
-		newTurn(t, 0);
+		t.turn(0);
 		assertTrue(op(t, "m_btJump").IsVisable());
 		t.tap(op(t, "m_btJump"));
 		assertEquals(1, t.sent(CL_AGPDBPilotJumpMsg.class, 12207).size());

@@ -83,6 +83,40 @@ class Table {
 		idle(50);
 	}
 
+	/** Me at seat 0, players one and two ready at seats 1 and 2: Start tapped, the game started. */
+	static Table started(String one, String two) {
+		Table t = start();
+		t.join(one, 1, 7);
+		t.join(two, 2, 7);
+		t.tap((lvdraw.CBtnBase) field(t.game.player[0], "btnStart"));
+		t.server(new AGPDBStartGameMsg());
+		return t;
+	}
+
+	/** The server starts a trip with this pilot. */
+	void trip(int pilot) {
+		AGPDBNewTripMsg msg = new AGPDBNewTripMsg();
+		msg.m_nPilot = pilot;
+		server(msg);
+	}
+
+	/** The server starts a turn with this pilot. */
+	void turn(int pilot) {
+		AGPDBNewTurnMsg msg = new AGPDBNewTurnMsg();
+		msg.m_nPilot = pilot;
+		server(msg);
+	}
+
+	/** The pilot's roll: the dice start, stop 1.5 s later on these faces, and settle for 1 s. */
+	void roll(int... faces) {
+		server(new AGPDBStartDiceMsg());
+		idle(1500);
+		AGPDBStopDiceMsg stop = new AGPDBStopDiceMsg();
+		stop.m_nDicePoint = faces;
+		server(stop);
+		idle(1000);
+	}
+
 	CGameUser join(String name, int seat, int state) {
 		CGameUser u = new CGameUser(2000 + seat, name, seat, state, true);
 		game.HallUserJoined(u);

@@ -23,31 +23,22 @@ import lvdraw.CViewUnit;
 public class TrustTest {
 	/** Me at seat 0 with Ann at 1 and Bob at 2: Start tapped, the game started, a trip with this pilot. */
 	private static Table game(int pilot) {
-		Table t = Table.start();
-		t.join("Ann", 1, 7);
-		t.join("Bob", 2, 7);
-		t.tap((CBtnBase) Table.field(t.game.player[0], "btnStart"));
-		t.server(new AGPDBStartGameMsg());
+		Table t = Table.started("Ann", "Bob");
 		if (pilot >= 0)
 			trip(t, pilot);
 		return t;
 	}
 
+	/** A trip with this pilot, and its start animation. */
 	private static void trip(Table t, int pilot) {
-		AGPDBNewTripMsg trip = new AGPDBNewTripMsg();
-		trip.m_nPilot = pilot;
-		t.server(trip);
+		t.trip(pilot);
 		t.idle(2000);
 	}
 
 	/** The pilot's roll: the dice start and stop, then the small dice show. */
 	private static void dice(Table t) {
-		t.server(new AGPDBStartDiceMsg());
-		t.idle(1500);
-		AGPDBStopDiceMsg stop = new AGPDBStopDiceMsg();
-		stop.m_nDicePoint = new int[] { 0, 1, -1, -1 };
-		t.server(stop);
-		t.idle(1100);
+		t.roll(0, 1, -1, -1);
+		t.idle(100);
 	}
 
 	/** MENU, then a tap on the strip's Trust button through the activity. */
@@ -108,9 +99,7 @@ public class TrustTest {
 			t.idle(1000);
 			assertEquals(turn, t.sent(CL_AGPDBPassengerJumpMsg.class, CL_AGPDBPassengerJumpMsg.XY_ID).size());
 			assertEquals(turn - 1, trustSent(t).size());
-			AGPDBNewTurnMsg next = new AGPDBNewTurnMsg();
-			next.m_nPilot = 1;
-			t.server(next);
+			t.turn(1);
 		}
 		assertTrue(trustSent(t).get(0).m_bTrust);
 	}
@@ -136,8 +125,7 @@ public class TrustTest {
 		jump.m_nPassengerState = PassengerState.PS_Jump.ordinal();
 		for (jump.m_nPlayer = 1; jump.m_nPlayer <= 2; jump.m_nPlayer++)
 			t.server(jump);
-		AGPDBNewTurnMsg turn = new AGPDBNewTurnMsg();
-		t.server(turn);
+		t.turn(0);
 		assertEquals(1, t.sent(CL_AGPDBPilotJumpMsg.class, CL_AGPDBPilotJumpMsg.XY_ID).size());
 	}
 

@@ -40,28 +40,6 @@ public class TurnTest {
 		tv = t.game.tTableView;
 	}
 
-	private void trip(int pilot) {
-		AGPDBNewTripMsg msg = new AGPDBNewTripMsg();
-		msg.m_nPilot = pilot;
-		t.server(msg);
-	}
-
-	private void turn(int pilot) {
-		AGPDBNewTurnMsg msg = new AGPDBNewTurnMsg();
-		msg.m_nPilot = pilot;
-		t.server(msg);
-	}
-
-	/** The pilot's roll, ending with the dice {0, 1}. */
-	private void roll() {
-		t.server(new AGPDBStartDiceMsg());
-		t.idle(1500);
-		AGPDBStopDiceMsg stop = new AGPDBStopDiceMsg();
-		stop.m_nDicePoint = new int[] { 0, 1, -1, -1 };
-		t.server(stop);
-		t.idle(1000);
-	}
-
 	private void passenger(int seat, PassengerState ps, int points) {
 		AGPDBPassengerJumpMsg msg = new AGPDBPassengerJumpMsg();
 		msg.m_nPlayer = seat;
@@ -109,7 +87,7 @@ public class TurnTest {
 			assertEquals(seat % 2 == 0, Table.shown(Table.field(tv.m_pCharacter[seat], "m_imgCharacter")));
 
 		// 12111: B is the pilot, every seated player boards, the start animation and B's roll timer.
-		trip(B);
+		t.trip(B);
 		assertEquals(B, tv.m_gameData.GetPilot());
 		assertTrue(Table.shown(Table.field(tv.m_pPlayerView.m_playerFace[B], "m_aniPilot")));
 		assertTrue(Table.shown(Table.field(tv.m_pCharacter[B], "m_imgPilotHat")));
@@ -129,13 +107,13 @@ public class TurnTest {
 		t.idle(5000);
 
 		// 12112 with three aboard: the pilot (me) gets the 5 s roll timer, no prompt.
-		turn(ME);
+		t.turn(ME);
 		assertEquals(4, timer(0));
 		assertNull(tv.m_promptWnd);
 		// Alone in the basket: a 10 s jump timer and the prompt.
 		passenger(B, PassengerState.PS_Jump, 1);
 		passenger(C, PassengerState.PS_Jump, 1);
-		turn(ME);
+		t.turn(ME);
 		assertEquals(9, timer(0));
 		assertTrue(Table.shown(tv.m_promptWnd));
 	}
@@ -144,7 +122,7 @@ public class TurnTest {
 	public void ownTimersActWhenTheyRunOut() {
 		start();
 		t.server(new AGPDBStartGameMsg());
-		trip(B);
+		t.trip(B);
 		t.idle(5000); // B's roll timer: nothing is sent for another pilot
 		assertEquals(-1, timer(3));
 		assertEquals(0, sent(12201));
@@ -152,12 +130,12 @@ public class TurnTest {
 		t.idle(20000); // my follow timer follows
 		assertEquals(1, t.sent(CL_AGPDBPassengerJumpMsg.class, 12206).size());
 		assertFalse(t.sent(CL_AGPDBPassengerJumpMsg.class, 12206).get(0).m_bJump);
-		turn(ME);
+		t.turn(ME);
 		t.idle(5000); // my roll timer rolls
 		assertEquals(1, sent(12201));
 		passenger(B, PassengerState.PS_Jump, 1);
 		passenger(C, PassengerState.PS_Jump, 1);
-		turn(ME);
+		t.turn(ME);
 		t.idle(10000); // alone, my jump timer jumps
 		assertEquals(1, sent(12207));
 		assertEquals(1, sent(12201));
@@ -168,10 +146,10 @@ public class TurnTest {
 		start();
 		t.server(new AGPDBStartGameMsg());
 		CBtnBase roll = button("m_btRoll");
-		trip(B);
+		t.trip(B);
 		assertFalse(visible(roll)); // B's roll, not mine
 		t.idle(2000);
-		turn(ME);
+		t.turn(ME);
 		assertTrue(visible(roll));
 		t.tap(roll);
 		assertEquals(1, sent(12201));
@@ -208,9 +186,9 @@ public class TurnTest {
 		start();
 		t.server(new AGPDBStartGameMsg());
 		CBtnBase follow = button("m_btFollow"), jump = button("m_btJump");
-		trip(B);
+		t.trip(B);
 		t.idle(2000);
-		roll();
+		t.roll(0, 1, -1, -1);
 		// 12107: the passengers (me, C) get a 20 s timer, I get Follow, Jump and the prompt.
 		t.server(new AGPDBPassengerMsg());
 		assertTrue(visible(follow) && visible(jump));
@@ -245,8 +223,8 @@ public class TurnTest {
 		assertFalse(tv.m_gameData.IsInBasket(C));
 
 		// Next turn: I jump with 1 point.
-		turn(B);
-		roll();
+		t.turn(B);
+		t.roll(0, 1, -1, -1);
 		t.server(new AGPDBPassengerMsg());
 		t.tap(jump);
 		choice = t.sent(CL_AGPDBPassengerJumpMsg.class, 12206);
@@ -257,8 +235,8 @@ public class TurnTest {
 		tv.m_gameData.GetPoint(points);
 		assertEquals(1, points[ME]);
 		// Out of the basket, the next 12107 gives me no choice.
-		turn(B);
-		roll();
+		t.turn(B);
+		t.roll(0, 1, -1, -1);
 		t.server(new AGPDBPassengerMsg());
 		assertFalse(visible(follow) || visible(jump));
 		assertEquals(-1, timer(0));
