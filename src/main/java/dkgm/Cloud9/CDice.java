@@ -152,7 +152,7 @@ Cloud9Game gMain = null;
 			m_aniDice.DetchSelf();
 			m_aniDice = null;
 		
-			for (int i = gameResID.res_Image_FlashDice0.ordinal(); i < gameResID.res_Image_FlashDice9.ordinal(); i++)
+			for (int i = gameResID.res_Image_FlashDice0.ordinal(); i <= gameResID.res_Image_FlashDice9.ordinal(); i++)
 			{
 				gMain.freeBitmap(i);
 			}

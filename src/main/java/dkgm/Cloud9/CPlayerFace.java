@@ -280,8 +280,8 @@ public class CPlayerFace{
 	public void SetPlayerState( PlayerState playerState ){
 		m_enPlayerState = playerState;
 		// Leaving PS_Sitting clears every overlay, including an earlier escape mark. Entering
-		// PS_Sitting detaches and builds nothing; the numbers and marks appear only through later
-		// setter calls.
+		// PS_Sitting removes only an escape mark and builds nothing; the numbers and marks appear
+		// only through later setter calls.
 		if (m_enPlayerState != PlayerState.PS_Sitting )
 		{
 			if (m_imgPassengerState != null){
@@ -325,7 +325,10 @@ public class CPlayerFace{
 					m_imgPassengerState = null;
 				}
 			}
-		} 
+		} else if (m_imgEscape != null){
+			m_imgEscape.DetchSelf( );
+			m_imgEscape = null;
+		}
 		Move4Pilot( );
 	}
 	public void SetPassengerState(int ps){

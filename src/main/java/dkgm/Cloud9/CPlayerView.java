@@ -93,12 +93,12 @@ public class CPlayerView
 		{
 			PassengerState enPS[] =new PassengerState[ 5];
 			m_pSub.GetPassengerState(enPS);
-			// The marks are built against each face's previous pilot flag; SetPilot below then
-			// removes the mark only from the new pilot.
-			for (int i = 0; i < 5; i++)
-				m_playerFace[i].SetPassengerState(enPS[i].ordinal());
+			// The pilot flags are set first, so the marks are built against the new pilot: the
+			// former pilot gets its mark back, the new one none.
 			for (int i = 0; i < 5; i++)
 				m_playerFace[i].SetPilot(m_pSub.GetPilot() == i);
+			for (int i = 0; i < 5; i++)
+				m_playerFace[i].SetPassengerState(enPS[i].ordinal());
 			
 		}
 		break;

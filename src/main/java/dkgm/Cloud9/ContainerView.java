@@ -117,7 +117,8 @@ public class ContainerView extends ViewGroup {
         if (menu != null) {
             // menuSize must be set whenever menu is non-null. The menu keeps its own size and sits
             // at the bottom-left of the frame.
-            menu.measure(menuSize.x, menuSize.y);
+            menu.measure(MeasureSpec.makeMeasureSpec(menuSize.x, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(menuSize.y, MeasureSpec.EXACTLY));
             menu.layout(childLeft, childbottom - menuSize.y, childLeft + menuSize.x, childbottom);
         }
     }

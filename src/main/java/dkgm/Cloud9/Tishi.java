@@ -116,8 +116,8 @@ public class Tishi extends CViewUnit {
     }
 
     private void parseTxt(String text, int padding, int w) {
-        // Widths come from a default Paint, not m_paint.
-        Paint pt = new Paint();
+        // Widths come from m_paint, the paint the rows are drawn with.
+        Paint pt = m_paint;
         int nsize = text.length();
         float[] widths = new float[nsize];
         pt.getTextWidths(text, widths);

@@ -105,11 +105,11 @@ public class _AniStartEffect  {
 		m_dwLastTick = tick;
 		if (m_nAniState!= 1)
 		{
-			// Distance covered is the elapsed fraction of the state's duration times the span. The
-			// sign checks below set the direction. For example, source 800, target 300, 250 of
-			// 1000 ms gives 125, so x = 675.
-			int xPos = (int)((tick-m_dwStartTick)/m_nDurationTime[m_nAniState]*Math.abs((m_xSource[m_nAniState] - m_xTarget[m_nAniState])));
-			int yPos = (int)((tick-m_dwStartTick)/m_nDurationTime[m_nAniState]*Math.abs(m_ySource[m_nAniState] - m_yTarget[m_nAniState]));
+			// Distance covered is the elapsed fraction of the state's duration, at most 1, times the
+			// span. The sign checks below set the direction. For example, source 800, target 300,
+			// 250 of 1000 ms gives 125, so x = 675.
+			int xPos = (int)(Math.min(tick-m_dwStartTick, m_nDurationTime[m_nAniState])/m_nDurationTime[m_nAniState]*Math.abs((m_xSource[m_nAniState] - m_xTarget[m_nAniState])));
+			int yPos = (int)(Math.min(tick-m_dwStartTick, m_nDurationTime[m_nAniState])/m_nDurationTime[m_nAniState]*Math.abs(m_ySource[m_nAniState] - m_yTarget[m_nAniState]));
 			if (m_xTarget[m_nAniState] > m_xSource[m_nAniState])
 				xPos += m_xSource[m_nAniState];
 			else
@@ -123,7 +123,7 @@ public class _AniStartEffect  {
 		}
 
 		// State 3 ends the animation. Entering state 2 calls StartAni, which restarts the clock
-		// from state 2's source. Entering state 1 keeps the clock.
+		// from state 2's source. Entering state 1 restarts the clock only.
 		if ( (tick-m_dwStartTick) > m_nDurationTime[m_nAniState]){
 			m_nAniState++;
 			
@@ -131,6 +131,8 @@ public class _AniStartEffect  {
 				StopAni();
 			else if (m_nAniState != 1)
 				StartAni();
+			else
+				m_dwStartTick = tick;
 		}
 	}
 	

@@ -135,9 +135,9 @@ public class _SendOneCardView extends CViewUnit {
 			LVMoveTo((int)dx,(int)dy);
 		 	myRect.offsetTo(dx,dy);
 		 	
-			// On arrival, drawing stops and the table view gets the same id-to-column table as
-			// setCard. Keep the two tables in step.
-			if ((int)dx == ptE.x && (int)dy == ptE.y)
+			// On arrival (the flight time has run out), drawing stops and the table view gets the
+			// same id-to-column table as setCard. Keep the two tables in step.
+			if (lng == nLngTime)
 			{
 				LVChangeRect(ptB.x,ptB.y,ptB.x + nw,ptB.y + nh);
 				bStart = false;

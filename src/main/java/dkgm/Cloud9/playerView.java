@@ -157,11 +157,11 @@ public class playerView implements IActStop
 					bmp = gMain.getBitmap(constRes.gameResID.res_userbg1);
 			}
 
-			// An existing imgHeadBg is reused and its bitmap is never replaced here. detchHeadBg
-			// must null it before a different background can take effect.
+			// An existing imgHeadBg is reused with the new bitmap.
 			if (imgHeadBg == null) {
 				imgHeadBg = new UtBsaeImg(bmp);
 			}
+			imgHeadBg.setImg(bmp);
 			imgHeadBg.SetImage(constRes.LayerEnmu.BG_LAYER.ordinal(), pt.x,
 					pt.y);
 			imgHeadBg.AttachImage(gMain.uiViewManager);
@@ -183,6 +183,7 @@ public class playerView implements IActStop
 			if (imgHeadBg == null) {
 				imgHeadBg = new UtBsaeImg(bmp);
 			}
+			imgHeadBg.setImg(bmp);
 			imgHeadBg.SetImage(constRes.LayerEnmu.BG_LAYER.ordinal(), pt.x,
 					pt.y);
 			imgHeadBg.AttachImage(gMain.uiViewManager);

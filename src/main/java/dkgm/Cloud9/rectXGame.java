@@ -733,16 +733,16 @@ class rectXGame {
             bgLevelPointPt[6] = new Point(nMoveX + 170, nMoveY + 186);
             bgLevelPointPt[7] = new Point(nMoveX + 41, nMoveY + 155);
             bgLevelPointPt[8] = new Point(nMoveX + 120, nMoveY + 105);
-            bgPointNumSrcPt[0] = new Point(nMoveX + 0, 11);
-            bgPointNumSrcPt[1] = new Point(nMoveX + 12, 8);
-            bgPointNumSrcPt[2] = new Point(nMoveX + 22, 10);
-            bgPointNumSrcPt[3] = new Point(nMoveX + 33, 10);
-            bgPointNumSrcPt[4] = new Point(nMoveX + 44, 11);
-            bgPointNumSrcPt[5] = new Point(nMoveX + 55, 10);
-            bgPointNumSrcPt[6] = new Point(nMoveX + 66, 10);
-            bgPointNumSrcPt[7] = new Point(nMoveX + 77, 10);
-            bgPointNumSrcPt[8] = new Point(nMoveX + 88, 10);
-            bgPointNumSrcPt[9] = new Point(nMoveX + 99, 10);
+            bgPointNumSrcPt[0] = new Point(0, 11);
+            bgPointNumSrcPt[1] = new Point(12, 8);
+            bgPointNumSrcPt[2] = new Point(22, 10);
+            bgPointNumSrcPt[3] = new Point(33, 10);
+            bgPointNumSrcPt[4] = new Point(44, 11);
+            bgPointNumSrcPt[5] = new Point(55, 10);
+            bgPointNumSrcPt[6] = new Point(66, 10);
+            bgPointNumSrcPt[7] = new Point(77, 10);
+            bgPointNumSrcPt[8] = new Point(88, 10);
+            bgPointNumSrcPt[9] = new Point(99, 10);
 
             FlashFireCrackerPt = new Point(163 + nMoveX, 92 + nMoveY);
             // Tables 1, 2, 4, 6 and 9 share one offset table and a 54x68 size. Tables 12 to 25 use
@@ -803,7 +803,7 @@ class rectXGame {
             nameClr[3] = Color.rgb(0xd8, 0xf6, 0xfe);
             nameClr[4] = Color.rgb(0xd8, 0xf6, 0xfe);
 
-            startPt_ = new Point(139, 309);
+            startPt_ = new Point(nMoveX + 139, nMoveY + 309);
 
             // Top slots are 120 px apart. Index 3 is pulled 5 px left, and that -5 repeats for
             // index 3 in headRt_, PilotPt, NumPointPt, NumCardCntPt, JumpFollow, EscapePt and

@@ -279,6 +279,12 @@ public class TrustTest {
 		assertNull(tv.m_pTimerE[2]);
 		// Not the pilot: my timer and the dice stay.
 		assertTrue(dice[0].IsAttached() && tv.m_pTimerE[0] != null);
+		// Bob leaves and sits down again: the escape mark goes and his trust mark shows.
+		t.game.HallUserLeft(new game.GameDef.CGameUser(2002, "Bob", 2, 8, true));
+		t.join("Bob", 2, 8);
+		assertNull(Table.field(tv.m_pPlayerView.m_playerFace[2], "m_imgEscape"));
+		trustMsg(t, 2, true);
+		assertNotNull(Table.field(tv.m_pPlayerView.m_playerFace[2], "m_imgTrust"));
 		esc.m_nPlayer = 1;
 		esc.m_bPilot = true;
 		esc.m_nScore = -30;

@@ -104,6 +104,12 @@ public class TurnTest {
 		assertTrue(ani.IsPlaying() && Table.shown(Table.field(ani, "m_img")));
 		assertEquals(4, timer(3));
 		assertEquals(-1, timer(0));
+		// The banner slides in for 300 ms, then stays put in the middle for a whole second.
+		int middle = Table.<int[]>field(ani, "m_xTarget")[0];
+		t.idle(400);
+		assertEquals(middle, ((CViewUnit) Table.field(ani, "m_img")).GetRect().left);
+		t.idle(700);
+		assertEquals(middle, ((CViewUnit) Table.field(ani, "m_img")).GetRect().left);
 		t.idle(5000);
 
 		// 12112 with three aboard: the pilot (me) gets the 5 s roll timer, no prompt.
