@@ -63,7 +63,7 @@ class rectXGame {
     public static Point szMeFlash = null;
     public static Point szOtherFlash = null;
     /**
-     * Three cloud rects. Their sizes come from integer divisions, so fractions are dropped.
+     * Three cloud rects. Sizes given as integer divisions drop their fractions.
      */
     public static Rect[] cloudRt = new Rect[3];
     public static Point loadWH = null;
@@ -154,8 +154,8 @@ class rectXGame {
     public static int[][] ptFlashDiceOffset = null;
     public static Point szFlashDice = null;
     /**
-     * Nine-entry tables. Both branches fill indices 0 to 8, and index 8 always gets the smallest y
-     * of its table.
+     * Nine-entry tables. Both branches fill indices 0 to 8, and index 8 gets the smallest y of
+     * CloudPt.
      */
     public static Point[] CloudPt = new Point[9];
     public static Point[] m_promptWndPt = new Point[9];
@@ -674,7 +674,7 @@ class rectXGame {
             ID_BT_OUT_CARD_Pt[6] = new Point(173 + nMoveX, 179 + nMoveY);
             ID_BT_OUT_CARD_Pt[7] = new Point(45 + nMoveX, 150 + nMoveY);
             ID_BT_OUT_CARD_Pt[8] = new Point(122 + nMoveX, 100 + nMoveY);
-            // ID_BT_FOLLOW_Pt and ID_BT_JUMP_Pt share each row's y except at indices 2, 4 and 6.
+            // ID_BT_FOLLOW_Pt and ID_BT_JUMP_Pt share each row's y except at indices 4 and 6.
             // JUMP is about 95 px to the right.
             ID_BT_FOLLOW_Pt[0] = new Point(123 + nMoveX, 194 + nMoveY);
             ID_BT_FOLLOW_Pt[1] = new Point(39 + nMoveX, 170 + nMoveY);
@@ -923,7 +923,7 @@ class rectXGame {
             chatBallonFontSize = 14;
             chatBallonVPadding = 1;
 
-            // Index 0's box is 16 px higher than the shared box of indices 1 to 4. Each box is 105
+            // Index 0's box is 22 px higher than the shared box of indices 1 to 4. Each box is 105
             // by 9.
             chatBallonRt[0] = new Rect(12, 28, 117, 37);
             chatBallonRt[1] = new Rect(12, 50, 117, 59);
