@@ -33,7 +33,7 @@ public class CGameEndWnd implements BtnClkInterface {
     private Tishi[] m_txtName = new Tishi[5];
     private UtBsaeImg[] m_imgEscape = new UtBsaeImg[5];
     private UtBsaeImg[] m_imgMinus = new UtBsaeImg[5];
-    public CBtnBase m_btConitnue=null;
+    public CBtnBase m_btContinue=null;
 
     CGameEndWnd(Cloud9Game _gMain){
         gMain=_gMain;
@@ -143,8 +143,8 @@ public class CGameEndWnd implements BtnClkInterface {
         }
 
         // Spectators in lookon mode never see Continue.
-        if( m_btConitnue != null )
-            m_btConitnue.ShowButton(!gMain.tTableView.m_gameData.IsLookonMode());
+        if( m_btContinue != null )
+            m_btContinue.ShowButton(!gMain.tTableView.m_gameData.IsLookonMode());
     }
 
     //隐藏面板
@@ -193,8 +193,8 @@ public class CGameEndWnd implements BtnClkInterface {
                 m_imgMinus[i] = null;
             }
         }
-        if( m_btConitnue != null )
-            m_btConitnue.ShowButton(false);
+        if( m_btContinue != null )
+            m_btContinue.ShowButton(false);
     }
 
     /**
@@ -236,18 +236,18 @@ public class CGameEndWnd implements BtnClkInterface {
 
         switch (ncase) {
             case MotionEvent.ACTION_DOWN: {
-                if( m_btConitnue != null )
-                    m_btConitnue.OnLButtonDown(pt);
+                if( m_btContinue != null )
+                    m_btContinue.OnLButtonDown(pt);
             }
             break;
             case MotionEvent.ACTION_UP: {
-                if( m_btConitnue != null )
-                    m_btConitnue.OnLButtonUp(pt);
+                if( m_btContinue != null )
+                    m_btContinue.OnLButtonUp(pt);
             }
             break;
             case MotionEvent.ACTION_MOVE: {
-                if( m_btConitnue != null )
-                    m_btConitnue.OnMouseMove(pt);
+                if( m_btContinue != null )
+                    m_btContinue.OnMouseMove(pt);
             }
             break;
         }
@@ -264,32 +264,32 @@ public class CGameEndWnd implements BtnClkInterface {
      * ShowView.
      */
     public void AttachBtnOp() {
-        if( m_btConitnue == null )
+        if( m_btContinue == null )
         {
             Point pt=rectXGame.ID_BT_CONTINUE_Pt;
 
             Bitmap bmp=gMain .getBitmap(gameResID.res_ContinueBtn);
 
-            m_btConitnue = new CBtnBase(btnEnmu.ID_BT_CONTINUE.ordinal(), bmp );
+            m_btContinue = new CBtnBase(btnEnmu.ID_BT_CONTINUE.ordinal(), bmp );
             // The bitmap holds three equal frames side by side. A 300-pixel-wide image gives
             // 100-pixel frames at x 0, 100 and 200.
             int nw=bmp.getWidth()/3;
             int nh=bmp.getHeight();
             Point pt0=new Point(0, 0);Point pt1=new Point(nw, 0);Point pt2=new Point(nw*2, 0);
-            m_btConitnue.setBtn(pt0,pt1,pt2);
-            m_btConitnue.setImg(LayerEnmu.DLG_BUTTON_LAYER.ordinal(), pt.x, pt.y, nw, nh);
-            m_btConitnue.addListener(this);
+            m_btContinue.setBtn(pt0,pt1,pt2);
+            m_btContinue.setImg(LayerEnmu.DLG_BUTTON_LAYER.ordinal(), pt.x, pt.y, nw, nh);
+            m_btContinue.addListener(this);
         }
 
-        m_btConitnue.AttachImage(gMain.uiViewManager);
-        m_btConitnue.ShowButton(false);
+        m_btContinue.AttachImage(gMain.uiViewManager);
+        m_btContinue.ShowButton(false);
     }
 
     public void DetachBtnOp() {
-        if( m_btConitnue != null )
+        if( m_btContinue != null )
         {
-            m_btConitnue.DetchSelf();
-            m_btConitnue = null;
+            m_btContinue.DetchSelf();
+            m_btContinue = null;
         }
     }
 

@@ -89,7 +89,7 @@ public class ContainerView extends ViewGroup {
         }
     }
 
-    public void removem_exitView() {
+    public void removeExitView() {
         if (m_exitView != null) {
             int n = indexOfChild(m_exitView);
             if (n >= 0) {

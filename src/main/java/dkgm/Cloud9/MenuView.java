@@ -203,11 +203,11 @@ public class MenuView extends ViewGroup implements View.OnClickListener {
             AssetsSoundManager asm = AssetsSoundManager.getInstance();
             if (asm.Bpaused()) {
                 asm.pause(false);
-                musicBtn.bShowFlag(false);
+                musicBtn.setShowFlag(false);
                 gMain.RePlaySound(constRes.sndId.Sound_BackgroundMusic);
             } else {
                 asm.pause(true);
-                musicBtn.bShowFlag(true);
+                musicBtn.setShowFlag(true);
                 gMain.StopSound(constRes.sndId.Sound_BackgroundMusic);
             }
         }
@@ -264,7 +264,7 @@ public class MenuView extends ViewGroup implements View.OnClickListener {
     /**
      * Uses the same caption width as the constructor so both captions fit one slot.
      */
-    public void ChanegTrustCaption(boolean bStatus) {
+    public void ChangeTrustCaption(boolean bStatus) {
         int nw = rectXGame.sizeMenu.x / 4;
         if (bStatus) {
             trustBtn.setText("取消托管", nw);

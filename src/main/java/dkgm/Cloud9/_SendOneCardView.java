@@ -117,7 +117,7 @@ public class _SendOneCardView extends CViewUnit {
 	/**
 	 * Returns true while the card is still moving.
 	 */
-	public boolean IsStop()
+	public boolean IsMoving()
 	{
 		return bStart;
 	}

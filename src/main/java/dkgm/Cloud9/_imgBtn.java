@@ -35,7 +35,7 @@ public class _imgBtn extends ImageButton {
 		invalidate();
 	}
 	
-	public void bShowFlag(boolean _b) {
+	public void setShowFlag(boolean _b) {
 		bShowFlag = _b;
 	}
 	

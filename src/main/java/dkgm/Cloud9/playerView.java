@@ -19,7 +19,7 @@ public class playerView implements IActStop
 	
 	public String m_name = "";
 	public int m_headID = 0; //按照本地游戏视图编号
-	public long m_virutalId = 0; //标识该玩家在一场游戏中的唯一标识
+	public long m_virtualId = 0; //标识该玩家在一场游戏中的唯一标识
 	public UserInfo m_user = null; //玩家游戏信息
 	
 	public playerView(Cloud9Game gv)
@@ -43,14 +43,14 @@ public class playerView implements IActStop
 		this.m_user.m_jy = guser.gameinfo.m_jy;
 	  }
 	
-	public void attachUser(int nHeadId,long nVirutalId ,String name,boolean status)
+	public void attachUser(int nHeadId,long nVirtualId ,String name,boolean status)
 	{
 		// Only status true stores the new identity. False redraws with the previous head id and
 		// name, using the plain layout tables instead of the underscore ones.
 		if(status)
 		{
 			m_headID = nHeadId;
-			m_virutalId = nVirutalId;
+			m_virtualId = nVirtualId;
 			m_name = name;
 		}		
 		

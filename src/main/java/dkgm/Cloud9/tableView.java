@@ -432,7 +432,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 			m_aniOutCard.OnPlay(now);
 
 		if (m_aniDeal != null) {
-			if (m_aniDeal.IsStop()) {
+			if (m_aniDeal.IsMoving()) {
 				m_aniDeal.Play(now);
 			} else {
 				m_aniDeal.DetchSelf();
@@ -590,13 +590,13 @@ public class tableView implements ITimer, IPadClk, IActStop {
 			if (guser.st == m_nMyChair && gMain.GetMyInfo().IsSeeer()) {
 				gMain.PostQuit();
 			} else {
-				int nViewChiar = gMain.SeatServerToClient(guser.st);
+				int nViewChair = gMain.SeatServerToClient(guser.st);
 				if (guser.state == 8) {
-					playerView view = gMain.player[nViewChiar];
+					playerView view = gMain.player[nViewChair];
 					view.detchUser();
 					view.detchHand();
 				} else {
-					playerView view = gMain.player[nViewChiar];
+					playerView view = gMain.player[nViewChair];
 					view.detchUser();
 					view.detchHand();
 				}
@@ -617,7 +617,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 	 */
 	public void SetTuoGuan(boolean bStatus) {
 		m_bTuoGuan = bStatus;
-		gMain.menuDisplay.ChanegTrustCaption(m_bTuoGuan);
+		gMain.menuDisplay.ChangeTrustCaption(m_bTuoGuan);
 
 		if (!m_bTuoGuan) {
 			m_nTimeOutCnt = 0;
@@ -1021,7 +1021,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 			for (int i = 0; i < 5; ++i) {
 				if (gMain.player[i].IsAttachUser()) {
 					int nHeadId = gMain.player[i].m_headID;
-					long nVId = gMain.player[i].m_virutalId;
+					long nVId = gMain.player[i].m_virtualId;
 					String name = gMain.player[i].m_name;
 					gMain.player[i].detchUser();
 					gMain.player[i].attachUser(nHeadId, nVId, name,
@@ -1029,7 +1029,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 				}
 			}
 			selfView me = (selfView) gMain.player[0];
-			long nVId = me.m_virutalId;
+			long nVId = me.m_virtualId;
 			String name = me.m_name;
 			if (null == m_gameOverDlg) {
 				me.attachUser(0, nVId, name, gMain.currentStartStatus);

@@ -185,7 +185,7 @@ public class CardsTest {
 		deal.m_nCard = 2;
 		t.server(deal);
 		_SendOneCardView flying = Table.field(tv, "m_aniDeal");
-		assertTrue(flying.IsAttached() && flying.IsStop());
+		assertTrue(flying.IsAttached() && flying.IsMoving());
 		assertEquals(1, handNumber(t, 2));
 		t.idle(300);
 		assertNull(Table.field(tv, "m_aniDeal"));
@@ -258,9 +258,9 @@ public class CardsTest {
 		assertFalse(tv.m_bTuoGuan);
 		assertNull(Table.field(g.player[0], "cancelTuoGuanBtn"));
 		assertFalse(g.menuDisplay.isShown() || g.m_exitView.isShown());
-		assertTrue(wnd.m_btConitnue.IsVisable());
+		assertTrue(wnd.m_btContinue.IsVisable());
 
-		t.tap(wnd.m_btConitnue);
+		t.tap(wnd.m_btContinue);
 		assertFalse(wnd.IsShown());
 		assertNull(tv.m_pTimer4Restart);
 		assertTrue(((CBtnBase) Table.field(g.player[0], "btnStart")).IsVisable());
@@ -276,7 +276,7 @@ public class CardsTest {
 		t.server(new AGPDBEndGameMsg());
 		CGameEndWnd wnd = t.game.tTableView.m_gameEndWnd;
 		assertTrue(wnd.IsShown());
-		assertFalse(wnd.m_btConitnue.IsVisable());
+		assertFalse(wnd.m_btContinue.IsVisable());
 		t.idle(20000);
 		assertFalse(t.act.isFinishing());
 		t.idle(6000);
