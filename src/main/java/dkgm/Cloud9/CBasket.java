@@ -261,7 +261,7 @@ public class CBasket implements IActStop {
         m_aniBomb = new UtActionMorePic(bmps, nCnt, flashWH.x, flashWH.y);
         m_aniBomb.InitData(constRes.LayerEnmu.UNIT_LAYER3.ordinal() + 1, nx, ny, nImageIndex, ptOffset, dwFrameTime);
         // Plays once. When it ends, onStop with this id swaps in the bombed basket.
-        m_aniBomb.addStopListen(this, 1003);
+        m_aniBomb.addStopListen(this, XGameData.aniBombID);
         m_aniBomb.setRep(false);
         m_aniBomb.AttachImage(gMain.uiViewManager);
 
@@ -332,7 +332,7 @@ public class CBasket implements IActStop {
 
     @Override
     public void onStop(int actID) {
-        if (actID == 1003) {//爆炸效果播完
+        if (actID == XGameData.aniBombID) {//爆炸效果播完
             if (m_aniBomb != null) {
                 m_aniBomb.DetchSelf();
                 m_aniBomb = null;

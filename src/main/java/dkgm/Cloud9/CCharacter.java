@@ -193,7 +193,7 @@ public class CCharacter implements IActStop{
 
 		m_aniBombChar.InitData(constRes.LayerEnmu.UNIT_LAYER3.ordinal(), nx, ny, nImageIndex, ptOffset, dwFrameTime);
 		// These ids must match the branches in onStop: 1004 is bomb, 1005 is face, 1006 is score.
-		m_aniBombChar.addStopListen(this, 1004);
+		m_aniBombChar.addStopListen(this, XGameData.aniBombCharID);
 		// The bomb loops, so IsBombing stays true until StopBombAni or onStop(1004) clears it.
 		m_aniBombChar.setRep(true);
 		m_aniBombChar.AttachImage(gMain.uiViewManager);
@@ -284,7 +284,7 @@ public class CCharacter implements IActStop{
 		m_aniMagicFace = new UtActionMorePic(bmps, nCnt, flashWH.x ,flashWH.y);
 		m_aniMagicFace.InitData(constRes.LayerEnmu.UNIT_LAYER3.ordinal(), nx, ny, nImageIndex, ptOffset, dwFrameTime);
 
-		m_aniMagicFace.addStopListen(this, 1005);
+		m_aniMagicFace.addStopListen(this, XGameData.aniMagicFaceID);
 		m_aniMagicFace.setRep(false);	// 播放一次即可
 		m_aniMagicFace.AttachImage(gMain.uiViewManager);
 	}
@@ -405,7 +405,7 @@ public class CCharacter implements IActStop{
 		
 		m_aniScore.InitData(constRes.LayerEnmu.UNIT_LAYER4.ordinal(), nx, ny, nImageIndex, ptOffset, dwFrameTime);
 		
-		m_aniScore.addStopListen(this, 1006);
+		m_aniScore.addStopListen(this, XGameData.aniScoreID);
 		m_aniScore.setRep(false);	//不循环播放
 
 		m_aniScore.AttachImage(gMain.uiViewManager);
@@ -443,17 +443,17 @@ public class CCharacter implements IActStop{
 
 	@Override
 	public void onStop(int actID){
-		if (actID == 1004){
+		if (actID == XGameData.aniBombCharID){
 			if (m_aniBombChar != null){
 				m_aniBombChar.DetchSelf();
 				m_aniBombChar= null;
 			}
-		}else if (actID == 1005){
+		}else if (actID == XGameData.aniMagicFaceID){
 			if (m_aniMagicFace != null){
 				m_aniMagicFace.DetchSelf();
 				m_aniMagicFace= null;
 			}
-		}else if (actID == 1006){
+		}else if (actID == XGameData.aniScoreID){
 			if (m_aniScore != null){
 				m_aniScore.DetchSelf();
 				m_aniScore= null;

@@ -265,7 +265,7 @@ public
 	m_aniFirecracker = new UtActionMorePic(bmps, nCnt, flashWH.x, flashWH.y);
 	m_aniFirecracker.InitData( LayerEnmu.DIALOG_LAYER.ordinal(), nx, ny, nImageIndex, ptOffset, dwFrameTime);
 	// Id 1006 plays once; when it ends, onStop detaches it and frees its ten bitmaps.
-	m_aniFirecracker.addStopListen(this, 1006);
+	m_aniFirecracker.addStopListen(this, XGameData.aniFireCrackerID);
 	m_aniFirecracker.setRep(false);
 	m_aniFirecracker.AttachImage(gMain.uiViewManager);
 	gMain.PlaySound(sndId.Sound_Firecracker);
@@ -302,7 +302,7 @@ public
 @Override
 public void onStop(int actID)
 {
-    if (actID == 1006)
+    if (actID == XGameData.aniFireCrackerID)
     {
         if (m_aniFirecracker != null)
         {

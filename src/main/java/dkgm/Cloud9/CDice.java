@@ -134,7 +134,7 @@ Cloud9Game gMain = null;
 		m_aniDice = new UtActionMorePic(bmps, nCnt, flashWH.x, flashWH.y);
 		m_aniDice.InitData(LayerEnmu.BUTTON_LAYER.ordinal()-1, nx, ny, nImageIndex, ptOffset, dwFrameTime);
 		// Loops with id 1001. onStop does nothing, so only StopRoll or HideDice ends it.
-		m_aniDice.addStopListen(this, 1001);
+		m_aniDice.addStopListen(this, XGameData.aniDiceID);
 		m_aniDice.setRep(true);
 		m_aniDice.AttachImage(gMain.uiViewManager);
 		

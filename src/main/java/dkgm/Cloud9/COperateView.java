@@ -545,11 +545,11 @@ public class COperateView implements IActStop,BtnClkInterface{
 	@Override
 	public void onStop(int actID) {
 		// 动画 1008 到 1010 结束时分别移除对应的按钮帧动画
-		if(actID == 1008)
+		if(actID == XGameData.aniBtnFrameID)
 			DetchAniBtnFrame(0);
-		if(actID == 1009)
+		if(actID == XGameData.aniBtnFrameID2)
 			DetchAniBtnFrame(1);
-		if(actID == 1010)
+		if(actID == XGameData.aniBtnFrameID3)
 			DetchAniBtnFrame(2);
 		
 	}

@@ -503,7 +503,7 @@ public class Cloud9Game extends GameInterface {
 				tTableView.ClearUI();
 				selfView me = (selfView) player[0];
 				me.AttachBtnStart();
-				tTableView.UpdateTimer4Ready(0, 25000L);
+				tTableView.UpdateTimer4Ready(0, tTableView.WAIT_READY_TIME);
 			}
 			// The name table is indexed by server seat, not by the client seat used for player[].
 			tTableView.m_strPlayerName[guser.st] = guser.Nikename();

@@ -95,10 +95,10 @@ public class tableView implements ITimer, IPadClk, IActStop {
 
 					{
 						switch (nTimerID[ServerSeat]) {
-						case 102:
+						case XGameData.ID_TIMER_DICE:
 							m_pOpView.OnBtnRoll();
 							break;
-						case 103:
+						case XGameData.ID_TIMER_PASSENGER:
 							m_pOpView.OnBtnFollow();
 							boolean bSelf1 = true;
 							if ((gMain.GetMyInfo().IsPlayer()) && bSelf1) // 操作者超时
@@ -110,10 +110,10 @@ public class tableView implements ITimer, IPadClk, IActStop {
 								}
 							}
 							break;
-						case 104:
+						case XGameData.ID_TIMER_PILOT:
 							m_pOpView.OnBtnGiveUp();
 							break;
-						case 105:
+						case XGameData.ID_TIMER_DICE_JUMP:
 							m_pOpView.OnBtnJump();
 							break;
 						}
@@ -284,88 +284,88 @@ public class tableView implements ITimer, IPadClk, IActStop {
 		bistream bios = new bistream();
 		bios.attach(evt.xydata);
 
-		if (evt.xyid == 12105)
+		if (evt.xyid == XYconst.CMDT_DB_START_GAME)
 			OnGameStart(bios);
-		if (evt.xyid == 12106)
+		if (evt.xyid == XYconst.CMDT_DB_END_GAME)
 			OnGameEnd(bios);
 
-		if (evt.xyid == 12101) {
+		if (evt.xyid == XYconst.CMDT_DB_START_DICE) {
 			_GameStart();
 			OnAGPDBStartDiceMsg(bios);
 		}
-		if (evt.xyid == 12102) {
+		if (evt.xyid == XYconst.CMDT_DB_STOP_DICE) {
 			_GameStart();
 			OnAGPDBStopDiceMsg(bios);
 		}
-		if (evt.xyid == 12103) {
+		if (evt.xyid == XYconst.CMDT_DB_DEAL) {
 			_GameStart();
 			OnAGPDBDealMsg(bios);
 		}
-		if (evt.xyid == 12104) {
+		if (evt.xyid == XYconst.CMDT_DB_OUT_CARD) {
 			_GameStart();
 			OnAGPDBOutCardMsg(bios);
 		}
-		if (evt.xyid == 12107) {
+		if (evt.xyid == XYconst.CMDT_DB_PASSENGER) {
 			_GameStart();
 			OnAGPDBPassengerMsg(bios);
 		}
-		if (evt.xyid == 12108) {
+		if (evt.xyid == XYconst.CMDT_DB_PILOT) {
 			_GameStart();
 			OnAGPDBPilotMsg(bios);
 		}
-		if (evt.xyid == 12109) {
+		if (evt.xyid == XYconst.CMDT_DB_PASSENGER_JUMP) {
 			_GameStart();
 			OnAGPDBPassengerJumpMsg(bios);
 		}
-		if (evt.xyid == 12110) {
+		if (evt.xyid == XYconst.CMDT_DB_PILOT_JUMP) {
 			_GameStart();
 			OnAGPDBPilotJumpMsg(bios);
 		}
-		if (evt.xyid == 12111) {
+		if (evt.xyid == XYconst.CMDT_DB_NEW_TRIP) {
 			_GameStart();
 			OnAGPDBNewTripMsg(bios);
 		}
-		if (evt.xyid == 12112) {
+		if (evt.xyid == XYconst.CMDT_DB_NEW_TURN) {
 			_GameStart();
 			OnAGPDBNewTurnMsg(bios);
 		}
-		if (evt.xyid == 12113) {
+		if (evt.xyid == XYconst.CMDT_DB_CARD_COUNT) {
 			_GameStart();
 			OnAGPDBCardCountMsg(bios);
 		}
-		if (evt.xyid == 12114) {
+		if (evt.xyid == XYconst.CMDT_DB_RISE_BASKET) {
 			_GameStart();
 			OnAGPDBRiseBasketMsg(bios);
 		}
-		if (evt.xyid == 12115) {
+		if (evt.xyid == XYconst.CMDT_DB_UPDATE_CARD) {
 			_GameStart();
 			OnAGPDBUpdateCardMsg(bios);
 		}
-		if (evt.xyid == 12116) {
+		if (evt.xyid == XYconst.CMDT_DB_REACH_TOP) {
 			_GameStart();
 			OnAGPDBReachTopMsg(bios);
 		}
-		if (evt.xyid == 12117) {
+		if (evt.xyid == XYconst.CMDT_DB_ESCAPE) {
 			_GameStart();
 			OnAGPDBEscapeMsg(bios);
 		}
-		if (evt.xyid == 12118) {
+		if (evt.xyid == XYconst.CMDT_DB_GAME_STATE) {
 			_GameStart();
 			OnAGPDBGameStateMsg(bios);
 		}
-		if (evt.xyid == 12119) {
+		if (evt.xyid == XYconst.CMDT_DB_TRUST) {
 			_GameStart();
 			OnAGPDBTrustMsg(bios);
 		}
-		if (evt.xyid == 12120) {
+		if (evt.xyid == XYconst.CMDT_DB_MAGIC_FACE) {
 			_GameStart();
 			OnAGPDBMagicFaceMsg(bios);
 		}
-		if (evt.xyid == 12121) {
+		if (evt.xyid == XYconst.CMDT_DB_LOOKON) {
 			_GameStart();
 			OnAGPDBLookonMsg(bios);
 		}
-		if (evt.xyid == 12122) {
+		if (evt.xyid == XYconst.CMDT_DB_DISMISS) {
 			_GameStart();
 			OnAGPDBDismissMsg(bios);
 		}
@@ -1209,7 +1209,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 		for (int i = 0; i < 5; i++) {
 			if ((m_gameData.GetPilot() != i) && (m_gameData.IsInBasket(i))) {
 				DetchTimerE(i);
-				nTimerID[i] = 103;
+				nTimerID[i] = XGameData.ID_TIMER_PASSENGER;
 				UpdateTimerE(i, WAIT_PLAY_TIME);
 			}
 		}
@@ -1230,7 +1230,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 					bmp.getHeight(), 0, 0, bmp.getWidth(), bmp.getHeight());
 			m_promptWnd.AttachImage(gMain.uiViewManager);
 
-			m_promptTime = 30000L;
+			m_promptTime = XGameData.PromptShowTime;
 			m_promptFlag = true;
 			m_promptLastTick = System.currentTimeMillis();
 		}
@@ -1245,8 +1245,8 @@ public class tableView implements ITimer, IPadClk, IActStop {
 		AGPDBPassengerMsg msg = new AGPDBPassengerMsg();
 		msg.OnRead(_sr);
 		DetchAllTimerE();
-		nTimerID[m_gameData.GetPilot()] = 104;
-		UpdateTimerE(m_gameData.GetPilot(), 10000L);
+		nTimerID[m_gameData.GetPilot()] = XGameData.ID_TIMER_PILOT;
+		UpdateTimerE(m_gameData.GetPilot(), XGameData.TimePilot);
 		m_gameData.Pilot();
 	}
 
@@ -1314,8 +1314,8 @@ public class tableView implements ITimer, IPadClk, IActStop {
 		m_gameData.NewTrip();
 
 		DetchTimerE(msg.m_nPilot);
-		nTimerID[msg.m_nPilot] = 102;
-		UpdateTimerE(msg.m_nPilot, 5000L);
+		nTimerID[msg.m_nPilot] = XGameData.ID_TIMER_DICE;
+		UpdateTimerE(msg.m_nPilot, XGameData.TimeDice);
 
 		startAniStartEffect();
 
@@ -1339,11 +1339,11 @@ public class tableView implements ITimer, IPadClk, IActStop {
 		m_gameData.NewTurn();
 		DetchTimerE(msg.m_nPilot);
 		if (m_gameData.GetPlayerCountInBasket() > 1) {
-			nTimerID[msg.m_nPilot] = 102;
-			UpdateTimerE(msg.m_nPilot, 5000L);
+			nTimerID[msg.m_nPilot] = XGameData.ID_TIMER_DICE;
+			UpdateTimerE(msg.m_nPilot, XGameData.TimeDice);
 		} else {
-			nTimerID[msg.m_nPilot] = 105;
-			UpdateTimerE(msg.m_nPilot, 10000L);
+			nTimerID[msg.m_nPilot] = XGameData.ID_TIMER_DICE_JUMP;
+			UpdateTimerE(msg.m_nPilot, XGameData.TimeDiceJump);
 		}
 
 		if (m_gameData.IsPilot()
