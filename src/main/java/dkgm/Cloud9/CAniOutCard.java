@@ -71,11 +71,11 @@ public class CAniOutCard {
    }
    public void AttachCard(int idx, int x, int y) {
        // maps card value to its frame in the card strip; value 3 uses frame 0
-       int[] temp = new int[5];
-       temp[0] = 1;
-       temp[1] = 2;
-       temp[2] = 3;
-       temp[4] = 4;
+       int[] cardFrame = new int[5];
+       cardFrame[0] = 1;
+       cardFrame[1] = 2;
+       cardFrame[2] = 3;
+       cardFrame[4] = 4;
        
        if (m_imgCard[idx] != null) {
            m_imgCard[idx].DetchSelf();
@@ -86,7 +86,7 @@ public class CAniOutCard {
        // m_nCard[idx] must be 0 to 4, since -1 would index outside the table. For that reason
        // callers attach only filled slots. The strip holds five equal-width frames.
        m_imgCard[idx].SetImage(constRes.LayerEnmu.BUTTON_LAYER.ordinal(), x, y, bmp.getWidth() / 5, bmp.getHeight(), 
-                temp[m_nCard[idx]] * bmp.getWidth() / 5, 0, bmp.getWidth() / 5, bmp.getHeight());
+                cardFrame[m_nCard[idx]] * bmp.getWidth() / 5, 0, bmp.getWidth() / 5, bmp.getHeight());
         m_imgCard[idx].AttachImage(gMain.uiViewManager);
     }
    

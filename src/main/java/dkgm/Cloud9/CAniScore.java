@@ -54,15 +54,15 @@ public class CAniScore {
     
     public void AttachBg(int _x, int _y){
         // background frame per level; level 8 uses frame 0
-        int[] temp = new int[9];
-        temp[0] = 3;
-        temp[1] = 3;
-        temp[2] = 3;
-        temp[3] = 2;
-        temp[4] = 2;
-        temp[5] = 2;
-        temp[6] = 1;
-        temp[7] = 1;
+        int[] levelFrame = new int[9];
+        levelFrame[0] = 3;
+        levelFrame[1] = 3;
+        levelFrame[2] = 3;
+        levelFrame[3] = 2;
+        levelFrame[4] = 2;
+        levelFrame[5] = 2;
+        levelFrame[6] = 1;
+        levelFrame[7] = 1;
         
         if(m_imgScore != null){
             m_imgScore.DetchSelf();
@@ -75,7 +75,7 @@ public class CAniScore {
         int x = _x - bmp.getWidth()/2 /4;
         int y = _y - bmp.getHeight()/2;
         m_imgScore.SetImage(constRes.LayerEnmu.BUTTON_LAYER.ordinal(), x, y, bmp.getWidth() / 4, bmp.getHeight(), 
-                temp[m_nLevel] * bmp.getWidth() / 4, 0, 
+                levelFrame[m_nLevel] * bmp.getWidth() / 4, 0, 
                 bmp.getWidth() / 4, bmp.getHeight());
         m_imgScore.AttachImage(gMain.uiViewManager);
     }
@@ -93,18 +93,18 @@ public class CAniScore {
         m_numPoint = new MultiNumView(bmp, rectXGame.bgPointNumSrcPt, 0, bmp.getHeight());
         
         // points awarded per level
-        int[] temp = new int[9];
-        temp[0] = 1;
-        temp[1] = 2;
-        temp[2] = 4;
-        temp[3] = 6;
-        temp[4] = 9;
-        temp[5] = 12;
-        temp[6] = 15;
-        temp[7] = 20;
-        temp[8] = 25;
+        int[] levelPoint = new int[9];
+        levelPoint[0] = 1;
+        levelPoint[1] = 2;
+        levelPoint[2] = 4;
+        levelPoint[3] = 6;
+        levelPoint[4] = 9;
+        levelPoint[5] = 12;
+        levelPoint[6] = 15;
+        levelPoint[7] = 20;
+        levelPoint[8] = 25;
         
-        m_numPoint.SetNum(temp[m_nLevel], constRes.LayerEnmu.BUTTON_LAYER.ordinal(), 0, 0, 1, x, y);
+        m_numPoint.SetNum(levelPoint[m_nLevel], constRes.LayerEnmu.BUTTON_LAYER.ordinal(), 0, 0, 1, x, y);
         m_numPoint.AttachImage(gMain.uiViewManager);
     }
     

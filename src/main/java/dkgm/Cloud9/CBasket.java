@@ -132,9 +132,7 @@ public class CBasket implements IActStop {
         if (!gMain.currentStartStatus) {
             for (int i = 0; i < 5; i++) {
                 if (m_bInGame[i] && m_bInBasket[i]) {
-                    int _x = x + rectXGame.characterPt[i].x;
-                    int _y = y + rectXGame.characterPt[i].y;
-                    m_pCharacter[i].MoveTo(_x, _y);
+                    m_pCharacter[i].MoveTo(x + rectXGame.characterPt[i].x, y + rectXGame.characterPt[i].y);
                 }
             }
 

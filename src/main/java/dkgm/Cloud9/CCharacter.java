@@ -32,7 +32,7 @@ public class CCharacter implements IActStop{
 	private CBasket         m_pBasket = null;	
 
 	// 每个座位在角色图中的列索引
-	public static final int[] tmpIdx = {1, 0, 2, 4, 3};
+	public static final int[] seatColumn = {1, 0, 2, 4, 3};
 	Cloud9Game gMain = null;
 
 	
@@ -94,10 +94,10 @@ public class CCharacter implements IActStop{
 		Bitmap bmp = gMain.getBitmap(constRes.gameResID.res_Character);
 		m_imgCharacter = new UtBsaeImg(bmp);
 
-		// The character sheet holds five equal columns, and tmpIdx[m_nID] picks the source column,
+		// The character sheet holds five equal columns, and seatColumn[m_nID] picks the source column,
 		// so m_nID must be 0..4. With a 500 px wide sheet each frame is 100 px wide, and seat 0
 		// reads column 1 at x = 100.
-		m_imgCharacter.SetImage(constRes.LayerEnmu.UNIT_LAYER3.ordinal(), m_xPos , m_yPos , bmp.getWidth()/5, bmp.getHeight(), 0 + tmpIdx[m_nID]*bmp.getWidth()/5,  0, bmp.getWidth()/5,bmp.getHeight());  
+		m_imgCharacter.SetImage(constRes.LayerEnmu.UNIT_LAYER3.ordinal(), m_xPos , m_yPos , bmp.getWidth()/5, bmp.getHeight(), seatColumn[m_nID]*bmp.getWidth()/5,  0, bmp.getWidth()/5,bmp.getHeight());  
 
 		if (m_imgPilotHat != null){
 			m_imgPilotHat.DetchSelf();

@@ -3,8 +3,6 @@ package dkgm.Cloud9;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import java.lang.reflect.Array;
-
 import dkgm.Cloud9.constRes.LayerEnmu;
 import dkgm.Cloud9.constRes.gameResID;
 import dkgm.Cloud9.constRes.sndId;
@@ -251,7 +249,7 @@ public
 	}
 
 	// center each frame inside the largest frame
-	int[][] ptOffsetTemp = (int[][])Array.newInstance(int.class, new int[]{nCnt,2}); 
+	int[][] ptOffsetTemp = new int[nCnt][2]; 
 	for (int i = 0; i < nCnt; i++)
 	{
 		// Example: a 40x30 frame inside a 60x50 box gets offset (10, 10).

@@ -78,10 +78,9 @@ Cloud9Game gMain = null;
 		void HideDice()
 	{
 		Log.d("xxx","xxx - HideDice");
-		m_bRock = false;;
+		m_bRock = false;
 
-		int  nTemp[] = new int[4];
-		StopRoll(nTemp);
+		StopRoll(new int[4]);
 		HideBigDice();
 		HideSmallDice();
 	}
@@ -210,7 +209,7 @@ Cloud9Game gMain = null;
 
 		m_imgBigDiceBack.AttachImage(gMain.uiViewManager);
 
-		// pPoint must hold -1..3 in each slot; other values index past tmp.
+		// pPoint must hold -1..3 in each slot; other values index past nColumn.
 		for (int i = 0; i < 4; i++)
 		{
 			if (m_nPoint[i] == -1)
@@ -229,15 +228,15 @@ Cloud9Game gMain = null;
 					m_imgBigDice[i] = null;
 				}
 						
-				int tmp[] = new int[4];
-				tmp[0] = 1;
-				tmp[1] = 2;
-				tmp[2] = 3;
+				int nColumn[] = new int[4];
+				nColumn[0] = 1;
+				nColumn[1] = 2;
+				nColumn[2] = 3;
 
 				Bitmap bmp = gMain.getBitmap(gameResID.res_Image_BigDice);
 				// Points 0, 1 and 2 pick columns 1, 2 and 3 of the five-column strip; point 3
 				// picks column 0.
-				int j = tmp[m_nPoint[i]];
+				int j = nColumn[m_nPoint[i]];
 				m_imgBigDice[i] = new UtBsaeImg(bmp);
 				int nw = bmp.getWidth() / 5;
 				
@@ -330,15 +329,15 @@ Cloud9Game gMain = null;
 			}
 			if (m_nPoint[i] != -1)
 			{
-				int tmp[] = new int[4];
-				tmp[1] = 3;
-				tmp[2] = 2;
-				tmp[3] = 1;
+				int nColumn[] = new int[4];
+				nColumn[1] = 3;
+				nColumn[2] = 2;
+				nColumn[3] = 1;
 				
 				Bitmap diceBmp = gMain.getBitmap(gameResID.res_Image_SmallDice);
 				// Point 0 picks column 0; points 1, 2 and 3 pick columns 3, 2 and 1 of the
 				// four-column strip.
-				int j = tmp[m_nPoint[i]];
+				int j = nColumn[m_nPoint[i]];
 				m_imgSmallDice[nIdx] = new UtBsaeImg(diceBmp);
 				int nw = diceBmp.getWidth() / 4;
 				

@@ -58,28 +58,28 @@ public class CGameEndWnd implements BtnClkInterface {
         HideView();
 
         //游戏结束模式对话框
-        Bitmap bmpUser=gMain.getBitmap(gameResID.res_exitGray);
+        Bitmap bmp=gMain.getBitmap(gameResID.res_exitGray);
 
-        m_gameOverGray = new UtBsaeImg(bmpUser);
-        m_gameOverGray.SetImage(LayerEnmu.DIALOG_LAYER.ordinal(), rectXGame.grayBGPt.x, rectXGame.grayBGPt.y, bmpUser.getWidth(), bmpUser.getHeight(), 0, 0, bmpUser.getWidth(), bmpUser.getHeight());
+        m_gameOverGray = new UtBsaeImg(bmp);
+        m_gameOverGray.SetImage(LayerEnmu.DIALOG_LAYER.ordinal(), rectXGame.grayBGPt.x, rectXGame.grayBGPt.y, bmp.getWidth(), bmp.getHeight(), 0, 0, bmp.getWidth(), bmp.getHeight());
         m_gameOverGray.AttachImage(gMain.uiViewManager);
 
-        bmpUser=gMain.getBitmap(gameResID.res_gameOverDlg);
+        bmp=gMain.getBitmap(gameResID.res_gameOverDlg);
 
-        m_gameOverDlg = new UtBsaeImg(bmpUser);
-        m_gameOverDlg.SetImage(LayerEnmu.DIALOG_LAYER.ordinal(), rectXGame.gameOverDlgPt.x, rectXGame.gameOverDlgPt.y, bmpUser.getWidth(), bmpUser.getHeight(), 0, 0, bmpUser.getWidth(), bmpUser.getHeight());
+        m_gameOverDlg = new UtBsaeImg(bmp);
+        m_gameOverDlg.SetImage(LayerEnmu.DIALOG_LAYER.ordinal(), rectXGame.gameOverDlgPt.x, rectXGame.gameOverDlgPt.y, bmp.getWidth(), bmp.getHeight(), 0, 0, bmp.getWidth(), bmp.getHeight());
         m_gameOverDlg.AttachImage(gMain.uiViewManager);
 
         //排名排序
-        int[] tmpIdx=new int[5];
-        // tmpIdx maps a display position to a seat. tmpIdx[0] is already 0 from array
+        int[] nSeat=new int[5];
+        // nSeat maps a display position to a seat. nSeat[0] is already 0 from array
         // initialisation.
-        tmpIdx[1]=1;
-        tmpIdx[2]=2;
-        tmpIdx[3]=3;
-        tmpIdx[4]=4;
+        nSeat[1]=1;
+        nSeat[2]=2;
+        nSeat[3]=3;
+        nSeat[4]=4;
         int i,j;
-        // Exchange sort by ascending rank that swaps tmpIdx in step, so each seat follows its
+        // Exchange sort by ascending rank that swaps nSeat in step, so each seat follows its
         // rank. m_nRank is reordered in place and is no longer indexed by seat, so SetData must
         // run before each ShowView.
         for( i=0; i<4; i++ )
@@ -88,14 +88,14 @@ public class CGameEndWnd implements BtnClkInterface {
                 {
                     int nTmp;
                     nTmp = m_nRank[i]; m_nRank[i] = m_nRank[j]; m_nRank[j] = nTmp;
-                    nTmp = tmpIdx[i]; tmpIdx[i] = tmpIdx[j]; tmpIdx[j] = nTmp;
+                    nTmp = nSeat[i]; nSeat[i] = nSeat[j]; nSeat[j] = nTmp;
                 }
 
         // nIdx counts only present players, so rows are packed without gaps. If seats 0 and 2 are
         // absent, the best-ranked of seats 1, 3 and 4 fills row 0.
         int nIdx=0;
         for( i=0; i<5; i++ ) {
-            j = tmpIdx[i];
+            j = nSeat[i];
             if (m_enPlayerState[j] != PlayerState.PS_Absence) {
                 Rect rt=new Rect(0,0,0,0);
                 // Size-only rect at the origin. The on-screen position is passed to ShowNote
@@ -132,10 +132,10 @@ public class CGameEndWnd implements BtnClkInterface {
                 // escape mark.
                 if (m_enPlayerState[j]!=PlayerState.PS_Sitting)
                 {
-                    Bitmap bitmap1=gMain.getBitmap(gameResID.res_resultTaopao);
+                    Bitmap bmpEscape=gMain.getBitmap(gameResID.res_resultTaopao);
 
-                    m_imgEscape[nIdx] =  new UtBsaeImg(bitmap1);
-                    m_imgEscape[nIdx].SetImage(LayerEnmu.DIALOG_LAYER.ordinal(), rectXGame.resultFigPt[nIdx].x, rectXGame.resultFigPt[nIdx].y, bitmap1.getWidth(), bitmap1.getHeight(), 0, 0, bitmap1.getWidth(), bitmap1.getHeight());
+                    m_imgEscape[nIdx] =  new UtBsaeImg(bmpEscape);
+                    m_imgEscape[nIdx].SetImage(LayerEnmu.DIALOG_LAYER.ordinal(), rectXGame.resultFigPt[nIdx].x, rectXGame.resultFigPt[nIdx].y, bmpEscape.getWidth(), bmpEscape.getHeight(), 0, 0, bmpEscape.getWidth(), bmpEscape.getHeight());
                     m_imgEscape[nIdx].AttachImage(gMain.uiViewManager);
                 }
                 ++nIdx;
@@ -232,9 +232,7 @@ public class CGameEndWnd implements BtnClkInterface {
         Point pt=new Point(x,y);
 
         // Only down, up and move reach the button; other actions are ignored.
-        int ncase=event.getAction();
-
-        switch (ncase) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 if( m_btContinue != null )
                     m_btContinue.OnLButtonDown(pt);

@@ -327,12 +327,12 @@ public class COperateView implements IActStop,BtnClkInterface{
 	 * cards in m_nCards[4] are never counted here.
 	 */
 	public	boolean IsEnoughForRise(){
-		int[] nTemp={0,0,0,0};
+		int[] nNeed={0,0,0,0};
 		for(int i=0;i<4;i++){
-			if(m_nDice[i]!=-1) nTemp[m_nDice[i]]++;
+			if(m_nDice[i]!=-1) nNeed[m_nDice[i]]++;
 		}
 		for(int i=0;i<4;i++){
-			if(m_nCards[i] < nTemp[i])
+			if(m_nCards[i] < nNeed[i])
 				return false;
 		}
 		return true;

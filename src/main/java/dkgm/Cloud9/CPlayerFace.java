@@ -2,7 +2,6 @@ package dkgm.Cloud9;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.graphics.Rect;
 
 import lvdraw.UtBsaeImg;
 
@@ -102,21 +101,21 @@ public class CPlayerFace{
 		if (m_enPlayerState == PlayerState.PS_Sitting )
 		{
 			Bitmap bmp;
-			Point[] _tmpPt;
+			Point[] srcPt;
 			// Client seat 0 uses its own digit bitmap and source points; all other seats share the
 			// second set.
 			if (m_nClientSeat == 0)
 			{
 				bmp = gMain.getBitmap(constRes.gameResID.res_Image_NumPoint);
-				_tmpPt = rectXGame.pointNumSrcPt;
+				srcPt = rectXGame.pointNumSrcPt;
 			}
 			else
 			{
 				bmp = gMain.getBitmap(constRes.gameResID.res_Image_NumPoint2);
-				_tmpPt = rectXGame.pointNumSrcPt2;
+				srcPt = rectXGame.pointNumSrcPt2;
 			}
 			// The x given here stays for good, since Move4Pilot resets only y.
-			m_numPoint = new MultiNumView(bmp, _tmpPt, 0, bmp.getHeight());
+			m_numPoint = new MultiNumView(bmp, srcPt, 0, bmp.getHeight());
 			m_numPoint.SetNum(m_nPoint, constRes.LayerEnmu.BG_LAYER.ordinal(),0,0,1, rectXGame.NumPointPt[m_nClientSeat].x, 
 					rectXGame.NumPointPt[m_nClientSeat].y );
 			m_numPoint.AttachImage( gMain.uiViewManager );
@@ -135,18 +134,18 @@ public class CPlayerFace{
 
 			// Replaced in both branches below.
 			Bitmap bmp = gMain.getBitmap(constRes.gameResID.res_Image_NumPoint);
-			Point[] _tmpPt;
+			Point[] srcPt;
 			if (m_nClientSeat == 0)
 			{
-				_tmpPt = rectXGame.pointNumSrcPt;
+				srcPt = rectXGame.pointNumSrcPt;
 				bmp = gMain.getBitmap(constRes.gameResID.res_Image_NumPoint);
 			}
 			else
 			{
-				_tmpPt = rectXGame.pointNumSrcPt2;
+				srcPt = rectXGame.pointNumSrcPt2;
 				bmp = gMain.getBitmap(constRes.gameResID.res_Image_NumPoint2);
 			}
-			m_numCardCount = new MultiNumView(bmp, _tmpPt, 0, bmp.getHeight());
+			m_numCardCount = new MultiNumView(bmp, srcPt, 0, bmp.getHeight());
 			m_numCardCount.SetNum(m_nCardCount, constRes.LayerEnmu.BG_LAYER.ordinal(), 0,0,1,
 					rectXGame.NumCardCntPt[m_nClientSeat].x, 
 					rectXGame.NumCardCntPt[m_nClientSeat].y );
@@ -208,29 +207,27 @@ public class CPlayerFace{
 			}
 		} else {
 			// seats other than our own shift down while the pilot mark is shown
-			int _H = 0;
+			int dy = 0;
 			if ( m_aniPilot != null ){
 				if ( m_nClientSeat != 0 ){
-					_H = rectXGame.pilotXia_H;
+					dy = rectXGame.pilotXia_H;
 				}
 			}
 
 			if(m_imgPassengerState != null)
 				m_imgPassengerState.LVMoveTo( rectXGame.JumpFollow[m_nClientSeat].x,
-						rectXGame.JumpFollow[m_nClientSeat].y + _H );
+						rectXGame.JumpFollow[m_nClientSeat].y + dy );
 			if (m_imgTrust != null)
-				m_imgTrust.LVMoveTo( rectXGame.headRt[m_nClientSeat].left, rectXGame.headRt[m_nClientSeat].top + _H );
+				m_imgTrust.LVMoveTo( rectXGame.headRt[m_nClientSeat].left, rectXGame.headRt[m_nClientSeat].top + dy );
 			if ( m_numPoint != null ){
-				Rect tmpRt = m_numPoint.GetRect();
-				m_numPoint.LVMoveTo( tmpRt.left, rectXGame.NumPointPt[m_nClientSeat].y + _H );
+				m_numPoint.LVMoveTo( m_numPoint.GetRect().left, rectXGame.NumPointPt[m_nClientSeat].y + dy );
 			}
 
 			if ( m_numCardCount != null){
-				Rect tmpRt = m_numCardCount.GetRect();
-				m_numCardCount.LVMoveTo( tmpRt.left, rectXGame.NumCardCntPt[m_nClientSeat].y + _H );
+				m_numCardCount.LVMoveTo( m_numCardCount.GetRect().left, rectXGame.NumCardCntPt[m_nClientSeat].y + dy );
 			}
 			if(m_aniPilot != null)
-				m_aniPilot.LVMoveTo( rectXGame.PilotPt[m_nClientSeat].x, rectXGame.PilotPt[m_nClientSeat].y + _H );
+				m_aniPilot.LVMoveTo( rectXGame.PilotPt[m_nClientSeat].x, rectXGame.PilotPt[m_nClientSeat].y + dy );
 			// Head, name and timers belong to other objects, but they are indexed by the same
 			// client seat and get the same shift. For example, a headRt top of 100 and a
 			// pilotXia_H of 20 put the head at 120.
@@ -238,15 +235,15 @@ public class CPlayerFace{
 			{
 				if (gMain.player[m_nClientSeat].imgHeadBg != null && gMain.player[m_nClientSeat].imgHeadBg.IsAttached( )){
 					gMain.player[m_nClientSeat].imgHeadBg.LVMoveTo( rectXGame.headBgPt[m_nClientSeat].x, 
-							rectXGame.headBgPt[m_nClientSeat].y + _H );
+							rectXGame.headBgPt[m_nClientSeat].y + dy );
 				}
 				if (gMain.player[m_nClientSeat].imgHead != null && gMain.player[m_nClientSeat].imgHead.IsAttached()){
 					gMain.player[m_nClientSeat].imgHead.LVMoveTo( rectXGame.headRt[m_nClientSeat].left, 
-							rectXGame.headRt[m_nClientSeat].top + _H );
+							rectXGame.headRt[m_nClientSeat].top + dy );
 				}
 				if (gMain.player[m_nClientSeat].sName != null && gMain.player[m_nClientSeat].sName.IsAttached() ){
 					gMain.player[m_nClientSeat].sName.LVMoveTo( rectXGame.nameRt[m_nClientSeat].left,
-							rectXGame.nameRt[m_nClientSeat].top + _H );
+							rectXGame.nameRt[m_nClientSeat].top + dy );
 				}
 
 			}
@@ -255,14 +252,14 @@ public class CPlayerFace{
 				// The static timer sits timerAniOffset to the left of the animated timer below.
 				gMain.tTableView.m_pTimerE[m_nClientSeat].LVMoveTo( 
 						rectXGame.timerPt[m_nClientSeat].x - rectXGame.timerAniOffset, 
-						rectXGame.timerPt[m_nClientSeat].y + _H);
+						rectXGame.timerPt[m_nClientSeat].y + dy);
 			}
 
 			if (gMain.tTableView.m_aniTimerE[m_nClientSeat] != null 
 					&& gMain.tTableView.m_aniTimerE[m_nClientSeat].IsAttached( )){
 				gMain.tTableView.m_aniTimerE[m_nClientSeat].LVMoveTo( 
 						rectXGame.timerPt[m_nClientSeat].x, 
-						rectXGame.timerPt[m_nClientSeat].y + _H);
+						rectXGame.timerPt[m_nClientSeat].y + dy);
 			}
 
 		}

@@ -27,8 +27,7 @@ public class Cloud9 extends GameActivity {
             rid = LoadResManager.WDTYPE.LPIXLE.ordinal();
             SetFrameSize(0, 240, 320);
         }
-		Cloud9Game c = new Cloud9Game(rid);
-		return c;
+		return new Cloud9Game(rid);
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class Cloud9Game extends GameInterface {
 		Bitmap bmp = getBitmap(constRes.gameResID.res_load);
 		bgImg = new UtBsaeImg(bmp);
 		// The background sits on layer 0. The load animation is attached above it on layer 1.
-		bgImg.SetImage((int) 0, rectXGame.nMoveX, rectXGame.nMoveY);
+		bgImg.SetImage(0, rectXGame.nMoveX, rectXGame.nMoveY);
 		bgImg.LVShow(255);
 		bgImg.AttachImage(manLoad);
 
@@ -140,7 +140,7 @@ public class Cloud9Game extends GameInterface {
 			final int nx = (gameAct.mViewSetWidth - nw) / 2;
 			final int ny = (gameAct.mViewSetHeight - nh) / 2;
 			// Two frames of 100 ms each, repeated until the animation is detached.
-			loadact.InitData((int) 0, nx, ny, nImageIndex,
+			loadact.InitData(0, nx, ny, nImageIndex,
 					rectXGame.ptLoadOffset, new long[] { 100, 100 });
 			loadact.LVShow(1);
 			loadact.setRep(true);
@@ -159,7 +159,7 @@ public class Cloud9Game extends GameInterface {
 			try {
 				// Keeps the load animation on screen for a fixed two seconds after all bitmaps are
 				// loaded.
-				Thread.sleep((long) (2000));
+				Thread.sleep(2000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -184,35 +184,35 @@ public class Cloud9Game extends GameInterface {
 
 			// The progress bitmap is cut into a left cap, a middle and a right cap. The middle is
 			// always one pixel wide: width 9 gives 4+1+4, width 10 gives 5+1+4.
-			int _left = 0;
-			int _right = 0;
+			int leftCapW = 0;
+			int rightCapW = 0;
 			if (nw % 2 == 1) {
-				_left = nw / 2;
-				_right = _left;
+				leftCapW = nw / 2;
+				rightCapW = leftCapW;
 			} else {
-				_left = nw / 2;
-				_right = _left - 1;
+				leftCapW = nw / 2;
+				rightCapW = leftCapW - 1;
 			}
 
 			final int nMax = constRes.gameResID.max.ordinal();// 需要装载的图片数量
 			final int y = rectXGame.loadProgressRt.top;
 			final int x = rectXGame.loadProgressRt.left;
 			loadProgress1 = new UtBsaeImg(bmp);
-			loadProgress1.SetImage((int) 0, x, y, _left, nh, (int) 0, (int) 0,
-					_left, nh);
+			loadProgress1.SetImage(0, x, y, leftCapW, nh, 0, 0,
+					leftCapW, nh);
 			loadProgress1.AttachImage(manLoad);
 			loadProgress2 = new UtBsaeImg(bmp);
-			loadProgress2.SetImage((int) 0, x + _left, y, nw - _left - _right,
-					nh, _left, (int) 0, nw - _left - _right, nh);
+			loadProgress2.SetImage(0, x + leftCapW, y, nw - leftCapW - rightCapW,
+					nh, leftCapW, 0, nw - leftCapW - rightCapW, nh);
 			loadProgress2.AttachImage(manLoad);
 			loadProgress3 = new UtBsaeImg(bmp);
-			loadProgress3.SetImage((int) 0, x + nw - _right, y, _right, nh, nw
-					- _right, (int) 0, _right, nh);
+			loadProgress3.SetImage(0, x + nw - rightCapW, y, rightCapW, nh, nw
+					- rightCapW, 0, rightCapW, nh);
 			loadProgress3.AttachImage(manLoad);
 			loadMark = new UtBsaeImg(bmp2);
-			loadMark.SetImage((int) 1, rectXGame.loadMarkPt.x,
+			loadMark.SetImage(1, rectXGame.loadMarkPt.x,
 					rectXGame.loadMarkPt.y, bmp2.getWidth(), bmp2.getHeight(),
-					(int) 0, (int) 0, bmp2.getWidth(), bmp2.getHeight());
+					0, 0, bmp2.getWidth(), bmp2.getHeight());
 			loadMark.AttachImage(manLoad);
 			for (int i = 0; i < nMax; i++) // 需要装载的图片数量
 			{
@@ -222,18 +222,18 @@ public class Cloud9Game extends GameInterface {
 				// For example, nw=10, width 210 and nMax=4 give 60, 110, 160 and 210. The
 				// multiplication comes before the integer division, so only the steps round, not
 				// the end value.
-				final int _nw = nw + (i + 1)
+				final int barW = nw + (i + 1)
 						* (rectXGame.loadProgressRt.width() - nw) / nMax;
 				loadProgress1.LVMoveTo(x, y);
 				// Only the middle slice is stretched. The caps keep their width, and the right cap
 				// moves to follow the new end.
-				loadProgress2.LVChangeSize(_nw - _left - _right, nh);
-				loadProgress2.LVMoveTo(x + _left, y);
-				loadProgress3.LVMoveTo(x + _nw - _right, y);
+				loadProgress2.LVChangeSize(barW - leftCapW - rightCapW, nh);
+				loadProgress2.LVMoveTo(x + leftCapW, y);
+				loadProgress3.LVMoveTo(x + barW - rightCapW, y);
 				try {
 					// Spreads about one second of pauses over the whole load. If nMax is above
 					// 1000, each pause becomes 0 ms.
-					Thread.sleep((long) (1000 / nMax));
+					Thread.sleep(1000 / nMax);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -570,8 +570,7 @@ public class Cloud9Game extends GameInterface {
 	}
 
 	public Bitmap getBitmap(final constRes.gameResID nId) {
-		int id = nId.ordinal();
-		return getBitmap(id);
+		return getBitmap(nId.ordinal());
 	}
 
 	public Bitmap[] getBitmaps(final int size, final constRes.gameResID startId,
@@ -685,20 +684,20 @@ public class Cloud9Game extends GameInterface {
 
 					// 点击头像区域时显示该玩家的信息
 					Rect headRt[] = new Rect[5];
-					Bitmap _bmp_ = getBitmap(constRes.gameResID.res_userbg1);
+					Bitmap headBgBmp = getBitmap(constRes.gameResID.res_userbg1);
 					Point userInfoPt[] = null;
 					// Head hit areas use one of two position sets, chosen by currentStartStatus.
 					// Their size comes from the res_userbg1 bitmap.
 					if (currentStartStatus) {
 						for (i = 0; i < 5; i++) {
 							headRt[i] = new Rect(rectXGame.headBgPt_[i].x,
-									rectXGame.headBgPt_[i].y, rectXGame.headBgPt_[i].x+_bmp_.getWidth(), rectXGame.headBgPt_[i].y + _bmp_.getHeight());
+									rectXGame.headBgPt_[i].y, rectXGame.headBgPt_[i].x+headBgBmp.getWidth(), rectXGame.headBgPt_[i].y + headBgBmp.getHeight());
 						}
 						userInfoPt = rectXGame.userInfoPt_;
 					} else {
 						for (i = 0; i < 5; i++) {
 							headRt[i] = new Rect(rectXGame.headBgPt[i].x,
-									rectXGame.headBgPt[i].y, rectXGame.headBgPt[i].x+_bmp_.getWidth(), rectXGame.headBgPt[i].y + _bmp_.getHeight());
+									rectXGame.headBgPt[i].y, rectXGame.headBgPt[i].x+headBgBmp.getWidth(), rectXGame.headBgPt[i].y + headBgBmp.getHeight());
 						}
 						userInfoPt = rectXGame.userInfoPt;
 					}
@@ -778,9 +777,9 @@ public class Cloud9Game extends GameInterface {
 				}
 				// Maps the seat to a balloon bitmap: seat 0 uses balloon 0, seats 1–2 use balloon
 				// 1, seats 3–4 use balloon 2.
-				int[] tmpIdx = { 0, 1, 1, 2, 2 };
+				int[] balloonIdx = { 0, 1, 1, 2, 2 };
 				m_chat[who] = new Tishi(getBitmap(constRes.gameResID.res_chatBallon0
-								.ordinal() + tmpIdx[who]),
+								.ordinal() + balloonIdx[who]),
 						rectXGame.chatBallonFontSize,
 						rectXGame.chatBallonVPadding,
 						rectXGame.chatBallonClr,

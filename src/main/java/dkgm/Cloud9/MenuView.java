@@ -144,9 +144,9 @@ public class MenuView extends ViewGroup implements View.OnClickListener {
         exitBtn.layout(nx, ny, nx + nw, ny + nh);
     }
 
-    public void showMenu(boolean _b) {
+    public void showMenu(boolean bShow) {
 
-        if (_b) {
+        if (bShow) {
             setVisibility(View.VISIBLE);
 
             // Slides up from one view-height below its resting place over 600 ms.
@@ -173,7 +173,7 @@ public class MenuView extends ViewGroup implements View.OnClickListener {
             // Slides down by its own height. The view becomes INVISIBLE only in onAnimationEnd, so
             // it stays visible for the whole slide.
             TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f,
-                    0.0f, this.getHeight()+0);
+                    0.0f, this.getHeight());
             animation.setDuration(600);
             this.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {

@@ -105,9 +105,9 @@ public class MultiNumView extends CViewUnit {
 
         int j = 0;
         for (int i = len - 1; i >= 0; i--) {
-            int tmp = (int) (Math.pow(10, i));
-            numarry[j] = (tmpnum / tmp) % 10;
-            tmpnum = tmpnum % tmp;
+            int divisor = (int) (Math.pow(10, i));
+            numarry[j] = (tmpnum / divisor) % 10;
+            tmpnum = tmpnum % divisor;
             j++;
         }
         int dstw = 0;

@@ -116,15 +116,14 @@ public class Tishi extends CViewUnit {
     }
 
     private void parseTxt(String text, int padding, int w) {
-        // Widths come from m_paint, the paint the rows are drawn with.
-        Paint pt = m_paint;
         int nsize = text.length();
         float[] widths = new float[nsize];
-        pt.getTextWidths(text, widths);
+        // Widths come from m_paint, the paint the rows are drawn with.
+        m_paint.getTextWidths(text, widths);
         int fontw = w - padding * 2;
         float nleth = 0;
         int nstart = 0;
-        int _nLine = 0;
+        int nRow = 0;
         String str = "";
         // Greedy wrap: once the running width passes fontw, the row ends before char j and j steps
         // back, so that char starts the next row.
@@ -141,7 +140,7 @@ public class Tishi extends CViewUnit {
 
                     // On the last allowed row the text keeps length-2 chars plus "...", so
                     // "abcdef" becomes "abcd...".
-                    if (_nLine == nLine - 1 && str.length() >= 2) {
+                    if (nRow == nLine - 1 && str.length() >= 2) {
                         str = str.substring(0,
                                 str.length() - "...".length() + 1);
                         str = str + "...";
@@ -157,7 +156,7 @@ public class Tishi extends CViewUnit {
                     nstart = j;
                     j -= 1;
 
-                    if (_nLine == nLine - 1 && str.length() >= 2) {
+                    if (nRow == nLine - 1 && str.length() >= 2) {
                         str = str.substring(0,
                                 str.length() - "...".length() + 1);
                         str = str + "...";
@@ -167,10 +166,10 @@ public class Tishi extends CViewUnit {
 
                 m_str.add(str);
                 // Stops once nLine rows are stored; the rest of the text is dropped.
-                if (_nLine == nLine - 1) {
+                if (nRow == nLine - 1) {
                     return;
                 }
-                _nLine++;
+                nRow++;
                 nleth = 0;
 
             }

@@ -103,7 +103,7 @@ public class UserInfoView implements BtnClkInterface
 		Hide();
 		if (userInfo == null)
 			return;
-		Bitmap ptm ;
+		Bitmap bmpBtn ;
 		m_dwElapse = 0;
 		m_dwLastTick = System.currentTimeMillis();
 		m_dwShowTime = dwShowTime;
@@ -145,52 +145,52 @@ public class UserInfoView implements BtnClkInterface
 		}
 
 		int nw,nh;
-		Point _pt = new Point(pt.x+rectXGame.userInfoBtnPt1.x,pt.y+rectXGame.userInfoBtnPt1.y);
+		Point btn1Pt = new Point(pt.x+rectXGame.userInfoBtnPt1.x,pt.y+rectXGame.userInfoBtnPt1.y);
 
 		// the combined button image holds both buttons stacked vertically
-		ptm = gMain.getBitmap(constRes.gameResID.res_userInfoBtns);
-		// Btn1 uses the top half of the combined image and Btn2 the bottom half (y = nh10). If the
+		bmpBtn = gMain.getBitmap(constRes.gameResID.res_userInfoBtns);
+		// Btn1 uses the top half of the combined image and Btn2 the bottom half (y = nhHalf). If the
 		// combined image is absent, each button falls back to its own bitmap. An odd height loses
 		// its last row.
-		if (ptm != null)
+		if (bmpBtn != null)
 		{
-			int nw10 = ptm.getWidth();
-			int nh10 = ptm.getHeight()/2;
-			ptm = Bitmap.createBitmap(ptm, 0, 0, nw10, nh10);
+			int nwFull = bmpBtn.getWidth();
+			int nhHalf = bmpBtn.getHeight()/2;
+			bmpBtn = Bitmap.createBitmap(bmpBtn, 0, 0, nwFull, nhHalf);
 		}
 		else
-			ptm = gMain.getBitmap(constRes.gameResID.res_userInfoBtn1);
-		Btn1 = new CBtnBase(constRes.btnEnmu.IDC_USERINFO1.ordinal(),ptm);
+			bmpBtn = gMain.getBitmap(constRes.gameResID.res_userInfoBtn1);
+		Btn1 = new CBtnBase(constRes.btnEnmu.IDC_USERINFO1.ordinal(),bmpBtn);
 		// The button image holds three state frames side by side. For example, a width of 300
 		// gives 100-wide frames at x 0, 100 and 200.
-		nw = ptm.getWidth()/3;
-		nh =  ptm.getHeight();
+		nw = bmpBtn.getWidth()/3;
+		nh =  bmpBtn.getHeight();
 		Point pt0 = new Point(0,0);
 		Point pt1 = new Point(nw,0);
 		Point pt2 = new Point(nw*2,0);
 		Btn1.setBtn(pt0,pt1,pt2);
-		Btn1.setImg(constRes.LayerEnmu.DLG_BUTTON_LAYER.ordinal(),_pt.x,_pt.y,nw,nh);
+		Btn1.setImg(constRes.LayerEnmu.DLG_BUTTON_LAYER.ordinal(),btn1Pt.x,btn1Pt.y,nw,nh);
 		Btn1.addListener(this);
 		Btn1.AttachImage(gMain.uiViewManager);
 		
-		Point _pt1 = new Point(pt.x+rectXGame.userInfoBtnPt2.x,pt.y+rectXGame.userInfoBtnPt2.y);
-		ptm = gMain.getBitmap(constRes.gameResID.res_userInfoBtns);
-		if (ptm != null)
+		Point btn2Pt = new Point(pt.x+rectXGame.userInfoBtnPt2.x,pt.y+rectXGame.userInfoBtnPt2.y);
+		bmpBtn = gMain.getBitmap(constRes.gameResID.res_userInfoBtns);
+		if (bmpBtn != null)
 		{
-			int nw10 = ptm.getWidth();
-			int nh10 = ptm.getHeight()/2;
-			ptm = Bitmap.createBitmap(ptm, 0, nh10, nw10, nh10);
+			int nwFull = bmpBtn.getWidth();
+			int nhHalf = bmpBtn.getHeight()/2;
+			bmpBtn = Bitmap.createBitmap(bmpBtn, 0, nhHalf, nwFull, nhHalf);
 		}
 		else
-			ptm = gMain.getBitmap(constRes.gameResID.res_userInfoBtn2);
-		Btn2 = new CBtnBase(constRes.btnEnmu.IDC_USERINFO2.ordinal(),ptm);
-		nw = ptm.getWidth()/3;
-		nh =  ptm.getHeight();
+			bmpBtn = gMain.getBitmap(constRes.gameResID.res_userInfoBtn2);
+		Btn2 = new CBtnBase(constRes.btnEnmu.IDC_USERINFO2.ordinal(),bmpBtn);
+		nw = bmpBtn.getWidth()/3;
+		nh =  bmpBtn.getHeight();
 		Point pt01 = new Point(0,0);
 		Point pt11 = new Point(nw,0);
 		Point pt21 = new Point(nw*2,0);
 		Btn2.setBtn(pt01,pt11,pt21);
-		Btn2.setImg(constRes.LayerEnmu.DLG_BUTTON_LAYER.ordinal(),_pt1.x,_pt1.y,nw,nh);
+		Btn2.setImg(constRes.LayerEnmu.DLG_BUTTON_LAYER.ordinal(),btn2Pt.x,btn2Pt.y,nw,nh);
 		Btn2.addListener(this);
 		Btn2.AttachImage(gMain.uiViewManager);
 		

@@ -109,7 +109,6 @@ public class _CTextUnit extends CViewUnit
 		else 
 			sText2 = sText;
 		
-		int i = (int)paint.measureText(sText2);
 		int nx = x;
 		// For example, rect height 40 at y 100 with size 16 puts the baseline at 100 + 20 + 4 =
 		// 124.

@@ -87,14 +87,14 @@ public class _SendOneCardView extends CViewUnit {
 	public void setCard(int nId)
 	{
 		nCurrentTime = System.currentTimeMillis();
-		Point ptt = new Point();
+		Point ptSrc = new Point();
 		{
 			nCardId = nId;
-			int[] temp={1,2,3,0,4};
-			ptt.y = 0;
-			ptt.x = temp[nCardId]*rectXGame.tCardW;				
+			int[] cardFrame={1,2,3,0,4};
+			ptSrc.y = 0;
+			ptSrc.x = cardFrame[nCardId]*rectXGame.tCardW;				
 		}
-		moveSrcTo(ptt.x,ptt.y);
+		moveSrcTo(ptSrc.x,ptSrc.y);
 		
 		LVChangeRect(ptB.x,ptB.y,ptB.x + nw,ptB.y + nh);		
 		myRect.set(ptB.x,ptB.y,ptB.x + nw,ptB.y + nh);
@@ -127,23 +127,23 @@ public class _SendOneCardView extends CViewUnit {
 		if (bStart)
 		{
 			// Elapsed time is clamped, so the card never moves past ptE.
-			long lng = now - nCurrentTime;
-			if (lng > nLngTime)
-				lng = nLngTime;
-			float dx = lng*vx + ptB.x;
-			float dy = lng*vy + ptB.y;
+			long elapsed = now - nCurrentTime;
+			if (elapsed > nLngTime)
+				elapsed = nLngTime;
+			float dx = elapsed*vx + ptB.x;
+			float dy = elapsed*vy + ptB.y;
 			LVMoveTo((int)dx,(int)dy);
 		 	myRect.offsetTo(dx,dy);
 		 	
 			// On arrival (the flight time has run out), drawing stops and the table view gets the
 			// same id-to-column table as setCard. Keep the two tables in step.
-			if (lng == nLngTime)
+			if (elapsed == nLngTime)
 			{
 				LVChangeRect(ptB.x,ptB.y,ptB.x + nw,ptB.y + nh);
 				bStart = false;
 				nCurrentTime = now;
-				int[] temp={1,2,3,0,4};
-				m_tableView.drawCard(nCardId,temp[nCardId] ,0);
+				int[] cardFrame={1,2,3,0,4};
+				m_tableView.drawCard(nCardId,cardFrame[nCardId] ,0);
 			}	
 		}
 	}

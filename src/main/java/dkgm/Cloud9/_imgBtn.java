@@ -101,12 +101,11 @@ public class _imgBtn extends ImageButton {
 		}
 		/** 显示名字 */
 		if( strName.length() > 0 ) {
-			int txtw = textw;
 			Paint paint = new Paint();
 			paint.setColor( clr );
 			int nsize = (int)paint.measureText(strName);
 			// Centred within textw, not the view width.
-			int nx = (txtw-nsize)/2;
+			int nx = (textw-nsize)/2;
 			int ny = (int) ((dst.bottom+paint.getTextSize()));
 			canvas.drawText( strName, nx, ny, paint );
 		}

@@ -69,13 +69,13 @@ public class chatView extends View {
 	}
 	
 	private void parseTxt( String[] text, int color ) {
-		Paint pt = new Paint();//画笔.
-		pt.setTextSize( nfontSize );
+		Paint paint = new Paint();//画笔.
+		paint.setTextSize( nfontSize );
 		//逐行分析:
 		for( int i = 0; i < text.length; i ++ ) {
 			int nsize = text[i].length();
 			float[] widths = new float[nsize];
-			pt.getTextWidths( text[i], widths );
+			paint.getTextWidths( text[i], widths );
 			// ChatDiplayView lays its lists out before any line goes in; at width 0 fontw would go
 			// negative and every character become its own row.
 			int fontw = getWidth()-padding*2;
@@ -206,14 +206,14 @@ public class chatView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		Paint pain = new Paint(Paint.ANTI_ALIAS_FLAG);//画笔.
-		pain.setTextSize( nfontSize );
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);//画笔.
+		paint.setTextSize( nfontSize );
 		int ny = rcTxt.top;
 		int h = padding*2+nfontSize;
 		for( msgData it : txtList ) {
-			pain.setColor(it.color);
+			paint.setColor(it.color);
 			// The baseline sits two thirds down the row: 14 px of a 22 px row.
-			canvas.drawText( it.msg, padding, ny+(h*2/3), pain );
+			canvas.drawText( it.msg, padding, ny+(h*2/3), paint );
 			ny += h;
 		}
 		super.onDraw(canvas);

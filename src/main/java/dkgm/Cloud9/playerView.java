@@ -198,29 +198,29 @@ public class playerView implements IActStop
 	}
 	
 	private void attachHead(boolean status) {
-		Bitmap bmp1 = null;
+		Bitmap bmpFaces = null;
 		if(m_headID == 0)
 		{
-			bmp1 = gMain.getBitmap(constRes.gameResID.res_Faces);
+			bmpFaces = gMain.getBitmap(constRes.gameResID.res_Faces);
 		}else{
-			bmp1 = gMain.getBitmap(constRes.gameResID.res_Faces2);
+			bmpFaces = gMain.getBitmap(constRes.gameResID.res_Faces2);
 		}
 	    // 服务器座位号对应的头像图块序号
-	    int[] tmpIdx = new int[5];
-	    tmpIdx[0] = 2;
-	    tmpIdx[1] = 0;
-	    tmpIdx[2] = 1;
-	    tmpIdx[3] = 4;
-	    tmpIdx[4] = 3;
+	    int[] nTile = new int[5];
+	    nTile[0] = 2;
+	    nTile[1] = 0;
+	    nTile[2] = 1;
+	    nTile[3] = 4;
+	    nTile[4] = 3;
 
-	    // m_headID is a client seat, converted to a server seat to index tmpIdx, so it must map
+	    // m_headID is a client seat, converted to a server seat to index nTile, so it must map
 	    // into 0..4.
 	    int i = gMain.SeatClientToServer(m_headID);
 		// The strip holds five equal-width tiles chosen by server seat. Example: a 500 px wide
 		// strip gives 100 px tiles, and server seat 0 maps to tile 2, so x = 200. Integer division
 		// drops any leftover pixels at the right edge.
-		Bitmap bmp = Bitmap.createBitmap(bmp1, bmp1.getWidth() / 5 * tmpIdx[i], 0, bmp1
-								.getWidth() / 5, bmp1.getHeight());
+		Bitmap bmp = Bitmap.createBitmap(bmpFaces, bmpFaces.getWidth() / 5 * nTile[i], 0, bmpFaces
+								.getWidth() / 5, bmpFaces.getHeight());
 
 		if(status)
 		{
@@ -253,11 +253,11 @@ public class playerView implements IActStop
 
 	public void attachHand() {
 		Point pt = rectXGame.handPt_[m_headID];
-		Bitmap tmp = gMain.getBitmap(constRes.gameResID.res_hand);
+		Bitmap bmp = gMain.getBitmap(constRes.gameResID.res_hand);
 		if (imgHand == null) {
-			imgHand = new UtBsaeImg(tmp);
+			imgHand = new UtBsaeImg(bmp);
 		}
-		imgHand.setImg(tmp);
+		imgHand.setImg(bmp);
 		imgHand.SetImage(constRes.LayerEnmu.UNIT_LAYER.ordinal(), pt.x, pt.y);
 		imgHand.AttachImage(gMain.uiViewManager);
 	}

@@ -282,8 +282,7 @@ public class selfView extends playerView implements BtnClkInterface{
 		int		x = (int)event.getX();
 		int		y = (int)event.getY();
 		Point	pt = new Point(x,y);
-		int nCase = event.getAction();
-		switch(nCase)	{
+		switch(event.getAction())	{
 		case MotionEvent.ACTION_DOWN:
 			// While the help is shown, touch downs do not reach the buttons. Up and move events
 			// still do.
@@ -313,11 +312,11 @@ public class selfView extends playerView implements BtnClkInterface{
 					downRt = new Rect(x_, y_+nh, x_ + nw, rectXGame.helpScrollRt.bottom);
 					scrollRt = new Rect(x_, y_, x_+nw, y_ + nh);
 				}
-				Bitmap bmp12 = gMain.getBitmap(constRes.gameResID.res_helpBg);
+				Bitmap helpBgBmp = gMain.getBitmap(constRes.gameResID.res_helpBg);
 				Rect _helpBgRt = new Rect(rectXGame.helpBgPt.x, 
 											rectXGame.helpBgPt.y, 
-											rectXGame.helpBgPt.x+bmp12.getWidth(), 
-											rectXGame.helpBgPt.y+bmp12.getHeight());
+											rectXGame.helpBgPt.x+helpBgBmp.getWidth(), 
+											rectXGame.helpBgPt.y+helpBgBmp.getHeight());
 				// With no close rect, a tap outside the help background closes the help. Otherwise
 				// only a tap in the close rect closes it. ShowHelp hides the help here because
 				// helpBg is set.
@@ -376,7 +375,6 @@ public class selfView extends playerView implements BtnClkInterface{
 			break;
 		
 		case MotionEvent.ACTION_MOVE:
-			int nDx = pt.x - prePt.x;
 			int nDy = pt.y - prePt.y;
 			if (btnStart != null)
 				btnStart.OnMouseMove(pt);

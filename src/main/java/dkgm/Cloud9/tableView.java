@@ -100,8 +100,7 @@ public class tableView implements ITimer, IPadClk, IActStop {
 							break;
 						case XGameData.ID_TIMER_PASSENGER:
 							m_pOpView.OnBtnFollow();
-							boolean bSelf1 = true;
-							if ((gMain.GetMyInfo().IsPlayer()) && bSelf1) // 操作者超时
+							if (gMain.GetMyInfo().IsPlayer()) // 操作者超时
 							{
 								if (!m_bTuoGuan) {
 									m_nTimeOutCnt++;
@@ -722,8 +721,8 @@ public class tableView implements ITimer, IPadClk, IActStop {
 			ptOffset[i][1] = 0;
 		}
 
-		Bitmap _bmp_ = gMain.getBitmap(constRes.gameResID.res_FlashTimer0);
-		Point flashWH = new Point(_bmp_.getWidth(), _bmp_.getHeight());
+		Bitmap flashBmp = gMain.getBitmap(constRes.gameResID.res_FlashTimer0);
+		Point flashWH = new Point(flashBmp.getWidth(), flashBmp.getHeight());
 		int nx = rectXGame.timerPt[nViewChair].x;
 		int ny = rectXGame.timerPt[nViewChair].y;
 		m_aniTimerE[nViewChair] = new UtActionMorePic(bmps, nCnt, flashWH.x,
@@ -855,8 +854,8 @@ public class tableView implements ITimer, IPadClk, IActStop {
 				ptOffset[i][1] = 0;
 			}
 
-			Bitmap _bmp_ = gMain.getBitmap(constRes.gameResID.res_FlashTimer0);
-			Point flashWH = new Point(_bmp_.getWidth(), _bmp_.getHeight());
+			Bitmap flashBmp = gMain.getBitmap(constRes.gameResID.res_FlashTimer0);
+			Point flashWH = new Point(flashBmp.getWidth(), flashBmp.getHeight());
 			int nx = rectXGame.timerPt[0].x;
 			int ny = rectXGame.timerPt[0].y;
 			m_aniTimer = new UtActionMorePic(bmps, nCnt, flashWH.x, flashWH.y);
