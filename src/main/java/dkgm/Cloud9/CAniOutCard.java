@@ -131,8 +131,9 @@ public class CAniOutCard {
         m_dwLastTick = tick;
         // Moves linearly over 500 ms and stops at the target. Example: source x 100, target x
         // 300, 250 ms in gives 100 + 0.5 * 200 = 200.
-        int xPos = (int) (Math.min(tick - m_dwStartTick, 500) / 500.0 * Math.abs(m_xSource - m_xTarget));
-        int yPos = (int) (Math.min(tick - m_dwStartTick, 500) / 500.0 * Math.abs(m_ySource - m_yTarget));
+        double fraction = Math.min(tick - m_dwStartTick, 500) / 500.0;
+        int xPos = (int) (fraction * Math.abs(m_xSource - m_xTarget));
+        int yPos = (int) (fraction * Math.abs(m_ySource - m_yTarget));
         if (m_xTarget > m_xSource) {
             xPos = xPos + m_xSource;
         } else {

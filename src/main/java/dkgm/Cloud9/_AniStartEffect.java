@@ -108,8 +108,9 @@ public class _AniStartEffect  {
 			// Distance covered is the elapsed fraction of the state's duration, at most 1, times the
 			// span. The sign checks below set the direction. For example, source 800, target 300,
 			// 250 of 1000 ms gives 125, so x = 675.
-			int xPos = (int)(Math.min(tick-m_dwStartTick, m_nDurationTime[m_nAniState])/m_nDurationTime[m_nAniState]*Math.abs((m_xSource[m_nAniState] - m_xTarget[m_nAniState])));
-			int yPos = (int)(Math.min(tick-m_dwStartTick, m_nDurationTime[m_nAniState])/m_nDurationTime[m_nAniState]*Math.abs(m_ySource[m_nAniState] - m_yTarget[m_nAniState]));
+			double fraction = Math.min(tick-m_dwStartTick, m_nDurationTime[m_nAniState])/m_nDurationTime[m_nAniState];
+			int xPos = (int)(fraction*Math.abs((m_xSource[m_nAniState] - m_xTarget[m_nAniState])));
+			int yPos = (int)(fraction*Math.abs(m_ySource[m_nAniState] - m_yTarget[m_nAniState]));
 			if (m_xTarget[m_nAniState] > m_xSource[m_nAniState])
 				xPos += m_xSource[m_nAniState];
 			else
